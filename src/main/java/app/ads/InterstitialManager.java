@@ -1,0 +1,232 @@
+package app.ads;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.mopub.mobileads.MoPubErrorCode;
+import com.mopub.mobileads.MoPubInterstitial;
+
+/**
+ * Rotates between two interstitial units and shows one at most once per threshold of tryShow calls
+ * that pass the device checks.
+ */
+public class InterstitialManager  {
+
+    private static String TAG = "MyInterstitial";
+    private Activity activity;
+    private int threshold;
+
+    private static String KEY_FIRST = "first";
+    private static String KEY_SECOND = "second";
+
+    private String firstUnitId;
+    private MoPubInterstitial firstAd;
+
+    private String secondUnitId;
+    private MoPubInterstitial secondAd;
+
+    /**
+     * Counts the tryShow calls since the last show; it is reset to 0 only when a show is posted.
+     */
+    private int shownCount = 0;
+    private String currentKey = KEY_FIRST;
+
+    public InterstitialManager(Activity activity, int threshold) {
+        // a logging listener is created here but not kept
+        new MoPubInterstitial.InterstitialAdListener() {
+
+            @Override
+            public void onInterstitialLoaded(MoPubInterstitial interstitial) {
+                Log.v(TAG, "onInterstitialLoaded");
+            }
+
+            @Override
+            public void onInterstitialShown(MoPubInterstitial interstitial) {
+                Log.v(TAG, "onInterstitialShown");
+            }
+
+            @Override
+            public void onInterstitialClicked(MoPubInterstitial interstitial) {
+                Log.v(TAG, "onInterstitialClicked");
+            }
+
+            @Override
+            public void onInterstitialDismissed(MoPubInterstitial interstitial) {
+                Log.v(TAG, "onInterstitialDismissed");
+            }
+
+            @Override
+            public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
+                Log.v(TAG, "onInterstitialFailed code: " + errorCode.toString());
+            }
+        };
+        this.activity = activity;
+        this.threshold = threshold;
+    }
+
+    /**
+     * Returns the ad for the key other than the one given, so getAdByKey(currentKey) is the
+     * alternate ad.
+     */
+    private MoPubInterstitial getAdByKey(String key) {
+        return key.equals(KEY_SECOND) ? firstAd : secondAd;
+    }
+
+    /**
+     * An existing ad for the key is kept, so unitId only takes effect when no ad exists yet; the
+     * listener is replaced every time.
+     */
+    private void loadAd(String key, String unitId, MoPubInterstitial.InterstitialAdListener adListener) {
+        MoPubInterstitial ad = findAdByKey(key);
+        if (ad == null) {
+            ad = new MoPubInterstitial(activity, unitId);
+        }
+        ad.setInterstitialAdListener(adListener);
+        if (key.equals(KEY_FIRST)) {
+            firstAd = ad;
+        } else {
+            secondAd = ad;
+        }
+    }
+
+    private MoPubInterstitial findAdByKey(String key) {
+        return key.equals(KEY_FIRST) ? firstAd : secondAd;
+    }
+
+    private void loadIfNotReady(MoPubInterstitial ad) {
+        if (ad != null && !ad.isReady()) {
+            ad.load();
+        }
+    }
+
+    /**
+     * Reads the string resource mopub_fullscreen_<type>. getIdentifier returns 0 when it is
+     * absent, and getString(0) then throws Resources.NotFoundException.
+     */
+    private String getResourceString(String type) {
+        String id = "mopub_fullscreen_" + type;
+        String pkgName = activity.getPackageName();
+        int resourceId = activity.getResources().getIdentifier(id, "string", pkgName);
+        String unitId = activity.getString(resourceId);
+        return unitId;
+    }
+
+    /**
+     * Nulling the fields keeps later null checks from loading or showing a destroyed instance.
+     */
+    public void destroyAds() {
+        if (firstAd != null) {
+            firstAd.destroy();
+            firstAd = null;
+        }
+        if (secondAd != null) {
+            secondAd.destroy();
+            secondAd = null;
+        }
+    }
+
+    public void showIfReady(final MoPubInterstitial ad) {
+        if (ad != null && ad.isReady()) {
+            ad.show();
+        }
+    }
+
+    // returns true - if it is shown
+    public boolean tryShow(MoPubInterstitial.InterstitialAdListener adListener) {
+
+        // Calls rejected here do not count towards the threshold.
+        if (!DeviceUtils.isMemoryOk(activity) || DeviceUtils.isTvDevice(activity)) {
+            return false;
+        }
+
+        shownCount++;
+
+        // if first config is updated.
+        String updatedProductId = getResourceString(KEY_FIRST);
+        // The ids start as null, so the first call always creates and loads both ads.
+        if (!updatedProductId.equals(firstUnitId)) {
+            firstUnitId = updatedProductId;
+            final String unitId = updatedProductId;
+            // runOnUiThread runs the task at once when tryShow is already on the UI thread, so the
+            // lookups below then see the new ad.
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadAd(KEY_FIRST, unitId, adListener);
+                    loadIfNotReady(findAdByKey(KEY_FIRST));
+                }
+            });
+        }
+        // if second config is updated.
+        updatedProductId = getResourceString(KEY_SECOND);
+        if (!updatedProductId.equals(secondUnitId)) {
+            secondUnitId = updatedProductId;
+            final String unitId = updatedProductId;
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadAd(KEY_SECOND, unitId, adListener);
+                    loadIfNotReady(findAdByKey(KEY_SECOND));
+                }
+            });
+        }
+
+        // load current and next ad if not ready
+        final MoPubInterstitial firstAd = findAdByKey(currentKey);
+        if (firstAd != null && !firstAd.isReady()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadIfNotReady(firstAd);
+                }
+            });
+        }
+        final MoPubInterstitial secondAd = getAdByKey(currentKey);
+        if (secondAd != null && !secondAd.isReady()) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    loadIfNotReady(secondAd);
+                }
+            });
+        }
+
+        // With threshold 2, the first call leaves the count at 1 and returns false. The second
+        // call reaches 2 and shows an ad if one is ready. If none is ready, the count keeps rising
+        // and every later call tries again.
+        if (shownCount >= threshold) {
+            // try if it will be ready
+            if (currentKey.equals(KEY_FIRST)) {
+                if (firstAd != null && firstAd.isReady()) {
+                    shownCount = 0;
+                    // Flipping the key makes the next show alternate units.
+                    currentKey = currentKey.equals(KEY_FIRST) ? KEY_SECOND : KEY_FIRST;
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // Readiness is checked again on the UI thread, so true means a show
+                            // was posted, not that it was displayed.
+                            showIfReady(firstAd);
+                        }
+                    });
+                    return true;
+                }
+            }
+            // try if it will be ready
+            if (secondAd != null && secondAd.isReady()) {
+                shownCount = 0;
+                currentKey = currentKey.equals(KEY_FIRST) ? KEY_SECOND : KEY_FIRST;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showIfReady(secondAd);
+                    }
+                });
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+}

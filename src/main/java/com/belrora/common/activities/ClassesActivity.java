@@ -1,0 +1,274 @@
+package com.belrora.common.activities;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcelable;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.base.BaseActivity;
+import app.base.DrawableIds;
+import app.base.IdResources;
+import app.base.IntegerResources;
+import app.base.LayoutRes;
+import app.billing.AppConfig;
+
+import com.belrora.common.fragments.ClassesListFragment;
+import com.belrora.common.interfaces.ClassesConfigInterface;
+
+import f.x.d.DefaultConstructorMarker;
+import f.x.d.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Hosts a ClassesListFragment built from the ClassesConfigInterface.Config passed as the
+ * "classConfig" extra, plus a sponsor link and image.
+ */
+public final class ClassesActivity extends BaseActivity {
+    private ClassesConfigInterface.Config config;
+    private HashMap viewCache;
+
+    static {
+        new Companion(null);
+    }
+
+    private void goBack(){
+        try {
+            super.onBackPressed();
+        } catch (NullPointerException e) {
+            this.finish();
+        }
+
+    }
+
+    private void setupToolbar() {
+        this.a((Toolbar)this.findView(IdResources.toolbar));
+        ActionBar actionBar = this.h();
+        if(actionBar != null) {
+            actionBar.d(true);
+        }
+
+        actionBar = this.h();
+        if(actionBar != null) {
+            actionBar.f(false);
+        }
+
+        super.setupActionBar();
+    }
+
+    private void setupContent() {
+        AppCompatTextView textView = (AppCompatTextView)this.findView(IdResources.txt_title);
+        Intrinsics.a(textView, "txt_title");
+        ClassesConfigInterface.Config classConfig = this.config;
+        // config is set only by readConfig. A null here throws, so setupContent must not run
+        // before readConfig.
+        if(classConfig == null) {
+            Intrinsics.c("classConfig");
+            throw (RuntimeException)null;
+        }
+
+        textView.setText(this.getString(classConfig.getTitleRes()));
+        textView = (AppCompatTextView)this.findView(IdResources.link_sponsor);
+        Intrinsics.a(textView, "link_sponsor");
+        // The link text is the sponsor URL itself, the same value openSponsorSite opens.
+        textView.setText(AppConfig.INSTANCE.getSponsorUrl());
+        ((AppCompatImageView)this.findView(IdResources.img_sponsor)).setImageResource(AppConfig.INSTANCE.getSponsorImage());
+        ((AppCompatTextView)this.findView(IdResources.link_sponsor)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                ClassesActivity.this.openSponsorSite();
+            }
+        });
+        ((AppCompatImageView)this.findView(IdResources.img_sponsor)).setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                ClassesActivity.this.openSponsorSite();
+            }
+        });
+        ClassesListFragment fr = new ClassesListFragment();
+        Bundle bundle = new Bundle();
+        classConfig = this.config;
+        if(classConfig == null) {
+            Intrinsics.c("classConfig");
+            throw (RuntimeException)null;
+        }
+
+        // "paramTitles" and "paramIds" are always set. "paramSubtitles" and "paramTags" are put
+        // only when the config has them, so the fragment sees them as absent otherwise.
+        bundle.putInt("paramTitles", classConfig.getTitles());
+        classConfig = this.config;
+        if(classConfig == null) {
+            Intrinsics.c("classConfig");
+            throw (RuntimeException)null;
+        }
+
+        if(classConfig.getSubtitles() != null) {
+            classConfig = this.config;
+            if(classConfig == null) {
+                Intrinsics.c("classConfig");
+                throw (RuntimeException)null;
+            }
+
+            Integer subtitles = classConfig.getSubtitles();
+            if(subtitles == null) {
+                Intrinsics.a();
+                throw (RuntimeException)null;
+            }
+
+            bundle.putInt("paramSubtitles", subtitles.intValue());
+        }
+
+        classConfig = this.config;
+        if(classConfig == null) {
+            Intrinsics.c("classConfig");
+            throw (RuntimeException)null;
+        }
+
+        if(classConfig.getTags() != null) {
+            classConfig = this.config;
+            if(classConfig == null) {
+                Intrinsics.c("classConfig");
+                throw (RuntimeException)null;
+            }
+
+            Integer tags = classConfig.getTags();
+            if(tags == null) {
+                Intrinsics.a();
+                throw (RuntimeException)null;
+            }
+
+            bundle.putInt("paramTags", tags.intValue());
+        }
+
+        classConfig = this.config;
+        if(classConfig == null) {
+            Intrinsics.c("classConfig");
+            throw (RuntimeException)null;
+        }
+
+        bundle.putInt("paramIds", classConfig.getIds());
+        // The same fixed drawable is passed for every config.
+        bundle.putInt("paramImage2", DrawableIds.ic_check_grey);
+        classConfig = this.config;
+        if(classConfig == null) {
+            Intrinsics.c("classConfig");
+            throw (RuntimeException)null;
+        }
+
+        String spKeySuffix = classConfig.getSpKeySuffix();
+        bundle.putString("spKeySuffix", spKeySuffix);
+        fr.setArguments(bundle);
+        FragmentTransaction transaction = super.d().b();
+        Intrinsics.a(transaction, "super.getSupportFragment\u2026ager().beginTransaction()");
+        transaction.b(IdResources.content_placeholder, (Fragment)fr);
+        transaction.a();
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        Intrinsics.b(item, "item");
+        if(item.getItemId() == android.R.id.home) {
+            this.onBackPressed();
+        }
+
+        // Returns true for every item, so no menu selection falls through to default handling.
+        // Only the home (up) button acts.
+        return true;
+    }
+
+    public void onBackPressed() {
+        if(this.getAnimationsEnabled()) {
+            // Fades web_view from opaque to transparent, then posts goBack after the same short
+            // duration so the fade completes first. Each press during the fade posts another
+            // goBack.
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.findView(IdResources.web_view), "alpha", new float[]{1.0F, 0.0F}).setDuration((long)this.getResources().getInteger(IntegerResources.anim_duration_short));
+            Intrinsics.a(animator, "ObjectAnimator.ofFloat(\n…duration_short).toLong())");
+            animator.start();
+            Handler handler = new Handler();
+            Runnable goBackTask = new Runnable() {
+                public final void run() {
+                    ClassesActivity.this.goBack();
+                }
+            };
+            long delay = (long)this.getResources().getInteger(IntegerResources.anim_duration_short);
+            handler.postDelayed(goBackTask, delay);
+        } else {
+            this.goBack();
+        }
+
+    }
+
+    /**
+     * Throws a NullPointerException when there are no extras or no "classConfig" entry. A
+     * Parcelable of another type fails the cast.
+     */
+    private void readConfig() {
+        Intent intent = this.getIntent();
+        Intrinsics.a(intent, "intent");
+        Bundle extras = intent.getExtras();
+        if(extras != null) {
+            Parcelable parcelable = extras.getParcelable("classConfig");
+            if(parcelable != null) {
+                this.config = (ClassesConfigInterface.Config)parcelable;
+            } else {
+                Intrinsics.a();
+                throw (RuntimeException)null;
+            }
+        } else {
+            Intrinsics.a();
+            throw (RuntimeException)null;
+        }
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must be set before the setup steps call findView. readConfig must precede
+        // setupContent, which reads config.
+        this.setContentView(LayoutRes.activity_classes);
+        this.readConfig();
+        this.setupToolbar();
+        this.setupContent();
+    }
+
+    private final void openSponsorSite() {
+        // startActivity throws ActivityNotFoundException if no installed app handles ACTION_VIEW
+        // for this URL.
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.INSTANCE.getSponsorUrl()));
+        this.startActivity(intent);
+    }
+
+    /**
+     * Same per-id view cache as in BadgeActivity: a stored null is treated as a miss and looked up
+     * again.
+     */
+    public View findView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap<>();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if(view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(id, view);
+        }
+
+        return view;
+    }
+
+    public static final class Companion {
+        private Companion() {}
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+}

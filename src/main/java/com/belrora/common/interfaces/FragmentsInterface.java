@@ -1,0 +1,36 @@
+package com.belrora.common.interfaces;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
+
+/**
+ * Supplies FragmentEntry records keyed by integer.
+ */
+public interface FragmentsInterface {
+    HashMap<Integer, FragmentEntry> getFragmentEntries();
+
+    /**
+     * Pairs a tab id with a Fragment class. A null class throws in the constructor.
+     */
+    public static final class FragmentEntry {
+        private final int tabId;
+        private final Class<Fragment> fragmentType;
+
+        public FragmentEntry(int tabId, Class<Fragment> type) {
+            Intrinsics.checkParameterIsNotNull(type, "type");
+            this.tabId = tabId;
+            this.fragmentType = type;
+        }
+
+        public final int getTabId() {
+            return this.tabId;
+        }
+
+        public final Class<Fragment> getFragmentType() {
+            return this.fragmentType;
+        }
+    }
+}

@@ -1,0 +1,111 @@
+package com.jaldedex.enemgratuito.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.Observer;
+
+import app.base.BaseActivity;
+import com.belrora.common.activities.MainActivity;
+import com.jaldedex.enemgratuito.R;
+import com.jaldedex.enemgratuito.ViewIds;
+import com.jaldedex.enemgratuito.db.Perola;
+import com.jaldedex.enemgratuito.db.QuestionRepository;
+
+import java.util.HashMap;
+
+public final class PerolaActivity extends BaseActivity {
+    private HashMap viewCache;
+    private int progress;
+
+    // Looks up a view by id once and caches it.
+    public View findView(int id) {
+        if(this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+
+        View view = (View)this.viewCache.get(id);
+        if(view == null) {
+            view = this.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
+        }
+
+        return view;
+    }
+
+    public final int getProgress() {
+        return this.progress;
+    }
+
+    public final void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    private final void loadPearl() {
+        QuestionRepository repository = QuestionRepository.forActivity(this);
+        Observer<Perola> observer = new Observer<Perola>() {
+            @Override
+            public final void onChanged(Perola pearl) {
+                PerolaActivity.this.bindPearl(pearl);
+                PerolaActivity.this.startCountdown();
+            }
+        };
+        repository.loadPerola(observer);
+    }
+
+    private final void bindPearl(Perola perola) {
+        if(perola != null) {
+            TextView perolaText = (TextView)this.findView(ViewIds.txt_perola);
+            perolaText.setText(perola.getText());
+            TextView perolaView = (TextView)this.findView(ViewIds.txt_perola);
+            this.fadeInView(perolaView);
+            TextView titleView = (TextView)this.findView(ViewIds.txt_title);
+            this.fadeInView(titleView);
+            TextView creditView = (TextView)this.findView(ViewIds.txt_credit);
+            this.fadeInView(creditView);
+            ProgressBar progressBar = (ProgressBar)this.findView(ViewIds.progress_bar);
+            this.fadeInView(progressBar);
+        }
+
+    }
+
+    // Fills the progress bar over five seconds, then opens the main screen.
+    private final void startCountdown() {
+        (new CountDownTimer(5000L, 50L) {
+            public void onTick(long millisUntilFinished) {
+                ++PerolaActivity.this.progress;
+                ProgressBar progressBar = (ProgressBar)PerolaActivity.this.findView(ViewIds.progress_bar);
+                progressBar.setProgress(PerolaActivity.this.progress * 100 / 100);
+            }
+
+            public void onFinish() {
+                ++PerolaActivity.this.progress;
+                ProgressBar progressBar = (ProgressBar)PerolaActivity.this.findView(ViewIds.progress_bar);
+                progressBar.setProgress(100);
+                PerolaActivity.this.goToMain();
+            }
+        }).start();
+    }
+
+    private final void goToMain() {
+        Intent intent = new Intent(this, MainActivity.class);
+        this.startActivity(intent);
+        this.finish();
+    }
+
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_perola);
+        Runnable r = new Runnable() {
+            public final void run() {
+                PerolaActivity.this.loadPearl();
+            }
+        };
+        (new Handler()).postDelayed(r, 1000L);
+    }
+}

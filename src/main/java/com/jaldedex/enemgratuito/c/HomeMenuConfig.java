@@ -1,0 +1,32 @@
+package com.jaldedex.enemgratuito.c;
+
+import androidx.fragment.app.Fragment;
+
+import com.belrora.common.fragments.ClassesThemesListFragment;
+import com.belrora.common.fragments.SummariesThemesListFragment;
+import com.belrora.common.interfaces.FragmentsInterface;
+import com.jaldedex.enemgratuito.R;
+import com.jaldedex.enemgratuito.fragments.NewTestOptionsFragment;
+
+import f.o;
+import f.t.w;
+
+import java.util.HashMap;
+
+public final class HomeMenuConfig implements FragmentsInterface {
+    public static final HomeMenuConfig instance;
+    private static final HashMap<Integer, FragmentsInterface.FragmentEntry> configs;
+
+    private HomeMenuConfig() {
+    }
+
+    @Override
+    public HashMap<Integer, FragmentsInterface.FragmentEntry> getFragmentEntries() {
+        return configs;
+    }
+
+    static {
+        instance = new HomeMenuConfig();
+        configs = w.a(o.a(Integer.valueOf(0), new FragmentsInterface.FragmentEntry(R.string.home_item_practice, (Class<Fragment>) (Class) NewTestOptionsFragment.class)), o.a(Integer.valueOf(1), new FragmentsInterface.FragmentEntry(R.string.home_item_classes, (Class<Fragment>) (Class) ClassesThemesListFragment.class)), o.a(Integer.valueOf(2), new FragmentsInterface.FragmentEntry(R.string.home_item_subjects, (Class<Fragment>) (Class) SummariesThemesListFragment.class)));
+    }
+}

@@ -1,0 +1,8 @@
+package com.jaldedex.enemgratuito.db;
+
+public interface PerolaDao {
+    /**
+     * Returns null when no row has this id.
+     */
+    Perola findById(int id);
+}

@@ -1,0 +1,7 @@
+package in.ubee.communication.exception;
+
+/**
+ * Has only the default constructor, so getMessage returns null.
+ */
+public class NetworkUnavailableException extends NetworkException {
+}
