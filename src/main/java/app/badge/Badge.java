@@ -149,7 +149,7 @@ public final class Badge {
 
       // Unknown badge names are not allowed
       if (badge == null) {
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
       }
 

@@ -36,15 +36,15 @@ public final class BadgeManager {
    * Setting dirty lets the caller's later save persist the unlock.
    */
   private void unlockBadge(Context context, String badgeKey, int value) {
-    Badge badge = AppConfig.state.getStore().getBadges().get(badgeKey);
+    Badge badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get(badgeKey);
 
     badge.earn(value);
     dirty = true;
 
-    badge = AppConfig.state.getStore().getBadges().get(badgeKey);
+    badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get(badgeKey);
     this.showBadgePopup(context, badge);
 
-    badge = AppConfig.state.getStore().getBadges().get(badgeKey);
+    badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get(badgeKey);
     this.logUnlockEvent(context, badge);
   }
 
@@ -78,9 +78,9 @@ public final class BadgeManager {
    */
   public void load(Context context) {
     try {
-      kotlin.jvm.internal.Intrinsics.b(context, "context");
+      kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
-      JSONObject json = PrefsHelper.storage.getJson(context, "app.stape.app.badge", "badges");
+      JSONObject json = PrefsHelper.Storage.getJson(context, "app.stape.app.badge", "badges");
 
       if (json == null) {
         this.save(context);
@@ -95,18 +95,18 @@ public final class BadgeManager {
             JSONObject o = jsonArray.getJSONObject(i);
 
             Badge.Companion factory = Badge.factory;
-            kotlin.jvm.internal.Intrinsics.a(o, "jsonBadge");
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(o, "jsonBadge");
             Badge badge = factory.fromJson(o);
 
-            AppConfig.state.getStore().getBadges().put(badge.getName(), badge);
+            AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().put(badge.getName(), badge);
           }
         }
 
         JSONObject areaCounts = json.getJSONObject("areasCounts");
         // Only area keys already in the map are read. Each must exist in the stored object or
         // getInt throws, and stored areas not in the map are ignored.
-        for (Map.Entry<Integer, Integer> area : AppConfig.state.getStore().getAreaCounts().entrySet()) {
-          AppConfig.state.getStore().getAreaCounts().put(area.getKey(), areaCounts.getInt(String.valueOf(area.getKey())));
+        for (Map.Entry<Integer, Integer> area : AppConfig.StateHolder.getBadgesConfig().getIndexMap().entrySet()) {
+          AppConfig.StateHolder.getBadgesConfig().getIndexMap().put(area.getKey(), areaCounts.getInt(String.valueOf(area.getKey())));
         }
 
         JSONObject countsObj = json.getJSONObject("counts");
@@ -138,13 +138,13 @@ public final class BadgeManager {
       JSONObject json = new JSONObject();
       JSONArray badges = new JSONArray();
 
-      for (Map.Entry<String, Badge> m : AppConfig.state.getStore().getBadges().entrySet()) {
+      for (Map.Entry<String, Badge> m : AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().entrySet()) {
         badges.put(m.getValue().toJson());
       }
       json.put("list", badges);
 
       JSONObject areaCounts = new JSONObject();
-      for (Map.Entry<Integer, Integer> area : AppConfig.state.getStore().getAreaCounts().entrySet()) {
+      for (Map.Entry<Integer, Integer> area : AppConfig.StateHolder.getBadgesConfig().getIndexMap().entrySet()) {
         areaCounts.put(String.valueOf(area.getKey()), area.getValue());
       }
       json.put("areasCounts", areaCounts);
@@ -160,7 +160,7 @@ public final class BadgeManager {
       // Always true here, since save returned early otherwise.
       json.put("hasUpdate", dirty);
 
-      PrefsHelper.storage.putJson(context, "app.stape.app.badge", "badges", json);
+      PrefsHelper.Storage.putJson(context, "app.stape.app.badge", "badges", json);
 
       // Cleared only after putJson returns; a JSONException leaves dirty set.
       dirty = false;
@@ -170,17 +170,17 @@ public final class BadgeManager {
   }
 
   public void awardTestBadge(Context context) {
-    kotlin.jvm.internal.Intrinsics.b(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
-    Badge badge = AppConfig.state.getStore().getBadges().get("Test1");
+    Badge badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get("Test1");
     if (!badge.isEarned()) {
-      badge = AppConfig.state.getStore().getBadges().get("Test1");
+      badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get("Test1");
       badge.setEarned(true);
 
-      badge = AppConfig.state.getStore().getBadges().get("Test1");
+      badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get("Test1");
       this.showBadgePopup(context, badge);
 
-      badge = AppConfig.state.getStore().getBadges().get("Test1");
+      badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get("Test1");
       this.logUnlockEvent(context, badge);
 
       this.save(context);
@@ -192,18 +192,18 @@ public final class BadgeManager {
    * total across areas, and thresholds use that total. If areaId is 0, it is incremented twice.
    */
   public void onQuestionAnswered(Context context, int areaId) {
-    kotlin.jvm.internal.Intrinsics.b(context, "context");
-    Map<Integer, Integer> areaCounts = AppConfig.state.getStore().getAreaCounts();
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+    Map<Integer, Integer> areaCounts = AppConfig.StateHolder.getBadgesConfig().getIndexMap();
 
     Integer value = areaCounts.get(areaId);
     areaCounts.put(areaId, value + 1);
 
-    areaCounts = AppConfig.state.getStore().getAreaCounts();
+    areaCounts = AppConfig.StateHolder.getBadgesConfig().getIndexMap();
 
     value = areaCounts.get(0);
     value = ++value;
 
-    AppConfig.state.getStore().getAreaCounts().put(0, value);
+    AppConfig.StateHolder.getBadgesConfig().getIndexMap().put(0, value);
 
     String name = "";
 
@@ -230,8 +230,8 @@ public final class BadgeManager {
    * Information-only view; hasWon shows the badge's current state.
    */
   public void showBadge(Context context, Badge badge) {
-    kotlin.jvm.internal.Intrinsics.b(context, "context");
-    kotlin.jvm.internal.Intrinsics.b(badge, "badge");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(badge, "badge");
 
     Intent intent = new Intent(context, BadgeActivity.class);
     intent.putExtra("justWon", false);
@@ -248,7 +248,7 @@ public final class BadgeManager {
    * Reads 1 to 9 unlock nothing; the first badge comes at 10.
    */
   public void onSummaryRead(Context context) {
-    kotlin.jvm.internal.Intrinsics.b(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
     Integer value = counts.get("summaries");
     value = ++value;
@@ -276,7 +276,7 @@ public final class BadgeManager {
    * Video views are counted under the "classes" key.
    */
   public void onVideoWatched(Context context) {
-    kotlin.jvm.internal.Intrinsics.b(context, "context");
+    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
     Integer value = counts.get("classes");
     value = ++value;
@@ -311,7 +311,7 @@ public final class BadgeManager {
     // Both counters start at 0 until load replaces them with stored values.
     Integer value = 0;
 
-    counts = MapsKt.c(TuplesKt.to("summaries", value), TuplesKt.to("classes", value));
+    counts = MapsKt.mutableMapOf(TuplesKt.to("summaries", value), TuplesKt.to("classes", value));
   }
 
 }

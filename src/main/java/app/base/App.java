@@ -4,7 +4,7 @@ import app.ads.AdsInitializer;
 import app.badge.BadgeManager;
 import app.billing.ScoreTracker;
 
-public class App extends b.q.b_2 {
+public class App extends androidx.multidex.MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();

@@ -19,7 +19,7 @@ import app.billing.DensityUtils;
 import app.billing.PrefsHelper;
 
 @SuppressLint({"Registered"})
-public class BaseActivity extends androidx.appcompat.app.c_2 {
+public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
     private final boolean animationsEnabled = Build.VERSION.SDK_INT >= 21 &&
             !"j6primelte".equals(Build.DEVICE) &&
@@ -52,11 +52,11 @@ public class BaseActivity extends androidx.appcompat.app.c_2 {
     }
 
     protected final void setupActionBar() {
-        if (this.h() != null) {
-            this.h().d(true);
-            this.h().e(true);
-            this.h().f(false);
-            this.h().a(DrawableIds.ic_arrow_back);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
+            this.getSupportActionBar().setHomeAsUpIndicator(DrawableIds.ic_arrow_back);
         }
     }
 
@@ -127,7 +127,7 @@ public class BaseActivity extends androidx.appcompat.app.c_2 {
         window.setFlags(full, full);
         // noAds is read once here; a change during the activity's life takes effect only in a new
         // activity.
-        this.noAds = PrefsHelper.INSTANCE.getBoolean(this, "app.stape.app.user", "no_ads");
+        this.noAds = PrefsHelper.Storage.getBoolean(this, "app.stape.app.user", "no_ads");
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.belrora.common.interfaces.ConfigMapsInterface;
 import com.belrora.common.interfaces.FragmentsInterface;
 import com.belrora.common.interfaces.SummariesConfigInterface;
 import com.belrora.common.interfaces.ThemesConfigInterface;
+import com.google.android.gms.ads.MobileAds;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,6 +61,14 @@ public final class AppConfig {
             throw null;
         }
         return str;
+    }
+
+    /**
+     * Starts the mobile-ads SDK with the AdMob app id; like the getter, it throws when the id was
+     * never set.
+     */
+    public final void initAds() {
+        MobileAds.initialize(getAdmobAppId());
     }
 
     public final void setAdmobRewardedId(String value) {

@@ -7,7 +7,7 @@ object ScoreTracker {
     /**
      * Initial capacity is sized to the number of configured themes, one entry per theme key.
      */
-    private val areas: HashMap<String, AreaStats> = HashMap(AppConfig.stateHolder.themesConfig.themes.size)
+    private val areas: HashMap<String, AreaStats> = HashMap(AppConfig.StateHolder.topicsConfig.themeEntries.size)
 
     var maxRight = 0
     var wrongCount = 0
@@ -47,7 +47,7 @@ object ScoreTracker {
     fun loadAreas(context: Context) {
         // Replaces any cached entry, and each new AreaStats adds its counts to the shared counters
         // again.
-        for ((_, value) in AppConfig.stateHolder.themesConfig.themes) {
+        for ((_, value) in AppConfig.StateHolder.topicsConfig.themeEntries) {
             ScoreTracker.areas.put(value.themeKey, AreaStats(context, value.themeKey))
         }
     }

@@ -45,14 +45,14 @@ public final class RichSwitch extends RelativeLayout {
    */
   private void saveChecked(boolean checked) {
     Context context = getContext();
-    Intrinsics.a(context, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context, "context");
     Context applicationContext = context.getApplicationContext();
 
     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(applicationContext).edit();
 
     ThemesConfigInterface.ThemeEntry values = this.values;
     if (values == null) {
-      Intrinsics.c("values");
+      Intrinsics.throwUninitializedPropertyAccessException("values");
     }
 
     String themeKey = values.getThemeKey();
@@ -78,55 +78,55 @@ public final class RichSwitch extends RelativeLayout {
 
   public final boolean isChecked() {
     CheckBox checkbox = (AppCompatCheckBox) findViewCached(IdResources.checkbox);
-    Intrinsics.a(checkbox, "checkbox");
+    Intrinsics.checkExpressionValueIsNotNull(checkbox, "checkbox");
 
     return checkbox.isChecked();
   }
 
   public final void toggle() {
     CheckBox checkbox = (AppCompatCheckBox) findViewCached(IdResources.checkbox);
-    Intrinsics.a(checkbox, "checkbox");
+    Intrinsics.checkExpressionValueIsNotNull(checkbox, "checkbox");
 
     // The alpha and the saved value below are read after the flip, so both reflect the new state.
     checkbox.setChecked(!((AppCompatCheckBox) findViewCached(IdResources.checkbox)).isChecked());
 
     ImageView img_icon = (AppCompatImageView) findViewCached(IdResources.img_icon);
-    Intrinsics.a(img_icon, "img_icon");
+    Intrinsics.checkExpressionValueIsNotNull(img_icon, "img_icon");
 
     // Alpha runs 0 to 255: unchecked icons are dimmed to 100, checked ones fully opaque.
     img_icon.setImageAlpha(((AppCompatCheckBox) findViewCached(IdResources.checkbox)).isChecked() ? 255 : 100);
 
     AppCompatCheckBox checkbox_1 = (AppCompatCheckBox) findViewCached(IdResources.checkbox);
-    Intrinsics.a(checkbox_1, "checkbox");
+    Intrinsics.checkExpressionValueIsNotNull(checkbox_1, "checkbox");
 
     this.saveChecked(checkbox_1.isChecked());
   }
 
   public final void setValues(ThemesConfigInterface.ThemeEntry values) {
-    Intrinsics.b(values, "values");
+    Intrinsics.checkParameterIsNotNull(values, "values");
 
     this.values = values;
-    ((AppCompatImageView) findViewCached(IdResources.img_icon)).setImageDrawable(b.h.d.a.c(this.getContext(), values.getPrimaryColor()));
+    ((AppCompatImageView) findViewCached(IdResources.img_icon)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.getContext(), values.getPrimaryColor()));
 
     TextView txt_label = (AppCompatTextView) findViewCached(IdResources.txt_label);
-    Intrinsics.a(txt_label, "txt_label");
+    Intrinsics.checkExpressionValueIsNotNull(txt_label, "txt_label");
 
     txt_label.setText(this.getContext().getResources().getString(values.getStyleRes()));
 
     Context context = getContext();
-    Intrinsics.a(context, "context");
+    Intrinsics.checkExpressionValueIsNotNull(context, "context");
     Context applicationContext = context.getApplicationContext();
 
     // Defaults to true, so a theme never saved counts as enabled. Saving it below makes the key
     // exist afterwards.
     boolean isBrandEnabled = PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(values.getThemeKey(), true);
     ImageView img_icon = (AppCompatImageView) findViewCached(IdResources.img_icon);
-    Intrinsics.a(img_icon, "img_icon");
+    Intrinsics.checkExpressionValueIsNotNull(img_icon, "img_icon");
 
     img_icon.setImageAlpha(isBrandEnabled ? 255 : 100);
 
     AppCompatCheckBox checkbox = (AppCompatCheckBox) findViewCached(IdResources.checkbox);
-    Intrinsics.a(checkbox, "checkbox");
+    Intrinsics.checkExpressionValueIsNotNull(checkbox, "checkbox");
 
     checkbox.setChecked(isBrandEnabled);
     this.saveChecked(isBrandEnabled);
@@ -137,7 +137,7 @@ public final class RichSwitch extends RelativeLayout {
     int[] colors = new int[]{-1, -1};
     ColorStateList colorList = new ColorStateList(states, colors);
 
-    androidx.core.widget.c_2.a((AppCompatCheckBox) findViewCached(IdResources.checkbox), colorList);
+    androidx.core.widget.CompoundButtonCompat.setButtonTintList((AppCompatCheckBox) findViewCached(IdResources.checkbox), colorList);
   }
 
   /**

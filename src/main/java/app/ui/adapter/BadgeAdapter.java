@@ -63,7 +63,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<BadgeAdapter.BadgeV
 			title.setText(itemView.getContext().getResources().getQuantityString(badge.getExplanationText(), badge.getValue(), badge.getValue()));
 			if (!badge.isEarned()) {
 				((LottieAnimationView) itemView.findViewById(IdResources.main_animation)).setAnimation(badge.getAnimPbRes());
-				((LottieAnimationView) itemView.findViewById(IdResources.main_animation)).e();
+				((LottieAnimationView) itemView.findViewById(IdResources.main_animation)).pauseAnimation();
 			} else {
 				((LottieAnimationView) itemView.findViewById(IdResources.main_animation)).setAnimation(badge.getAnimRes());
 			}
@@ -72,7 +72,7 @@ public final class BadgeAdapter extends RecyclerView.Adapter<BadgeAdapter.BadgeV
 			itemView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					BadgeManager.INSTANCE.showBadge(itemView.getContext(), badge);
+					BadgeManager.instance.showBadge(itemView.getContext(), badge);
 				}
 			});
 		}

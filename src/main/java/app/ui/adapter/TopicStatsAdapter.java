@@ -28,13 +28,13 @@ public final class TopicStatsAdapter extends RecyclerView.Adapter<TopicStatsAdap
 	public void onBindViewHolder(@NonNull TopicStatsViewHolder holder, int position) {
 		// Rows follow the topics config list from AppConfig.StateHolder, read fresh for both count
 		// and bind.
-		ThemesConfigInterface.ThemeEntry topic = AppConfig.StateHolder.getTopicsConfig().getConfigs().get(position);
+		ThemesConfigInterface.ThemeEntry topic = AppConfig.StateHolder.getTopicsConfig().getThemeEntries().get(position);
 		holder.bind(topic);
 	}
 
 	@Override
 	public int getItemCount() {
-		return AppConfig.StateHolder.getTopicsConfig().getConfigs().size();
+		return AppConfig.StateHolder.getTopicsConfig().getThemeEntries().size();
 	}
 
 	public final class TopicStatsViewHolder extends RecyclerView.ViewHolder {

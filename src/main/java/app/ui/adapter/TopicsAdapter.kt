@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
-import app.billing.MyConfig
+import app.billing.AppConfig
 import app.widget.RichSwitch
 
 /**
@@ -19,7 +19,7 @@ class TopicsAdapter(private val activity: Activity,
 	private var selectedCount = 0 // Number of currently enabled themes
 	init {
 		countEnabledTopics() // Count number of enabled themes once we instantiate
-		d()
+		notifyDataSetChanged()
 		
 	}
 	
@@ -30,7 +30,7 @@ class TopicsAdapter(private val activity: Activity,
 					.applicationContext)
 		// A topic with no stored preference counts as enabled, because getBoolean falls back to
 		// true.
-		for ((_ , topicEntry) in MyConfig.topicsConfig.values)
+		for ((_ , topicEntry) in AppConfig.StateHolder.topicsConfig.themeEntries)
 			selectedCount += if(globalSharedPreferences
 						.getBoolean(topicEntry.themeKey,
 									true)) 1 else 0
@@ -38,13 +38,13 @@ class TopicsAdapter(private val activity: Activity,
 	
 	fun hasSelection() = selectedCount > 0
 	
-	override fun getItemCount(): Int = MyConfig.topicsConfig.values.size
+	override fun getItemCount(): Int = AppConfig.StateHolder.topicsConfig.themeEntries.size
 	
 	override fun getItemId(position: Int): Long = 0
 	
 	override fun onBindViewHolder(holder: TopicViewHolder, position: Int) {
 		holder.switch.setOnClickListener(holder)
-		holder.switch.values = MyConfig.topicsConfig.values[position]!!
+		holder.switch.setValues(AppConfig.StateHolder.topicsConfig.themeEntries[position]!!)
 	}
 	
 	override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TopicViewHolder {

@@ -15,18 +15,18 @@ public final class AppApplication extends App {
 
   @Override
   public void onCreate() {
-    AppConfig.INSTANCE.setAdmobAppId(getResources().getString(R.string.admob_app_id));
-    AppConfig.INSTANCE.setAdmobRewardedId(getResources().getString(R.string.admob_rewarded_id));
-    AppConfig.INSTANCE.setClassesSponsorLink(getResources().getString(R.string.class_credits_link));
-    AppConfig.INSTANCE.setLaunchMode(R.drawable.logo_class_sponsor);
+    AppConfig.StateHolder.setAdmobAppId(getResources().getString(R.string.admob_app_id));
+    AppConfig.StateHolder.setAdmobRewardedId(getResources().getString(R.string.admob_rewarded_id));
+    AppConfig.StateHolder.setClassesSponsorLink(getResources().getString(R.string.class_credits_link));
+    AppConfig.StateHolder.setLaunchMode(R.drawable.logo_class_sponsor);
     // The cast goes through raw Class because Java won't convert Class<PerolaActivity> to
     // Class<BaseActivity> directly.
-    AppConfig.INSTANCE.setHomeActivityClass((Class<BaseActivity>) (Class) PerolaActivity.class);
-    AppConfig.INSTANCE.setBadgesConfig(AreasConfig.INSTANCE);
-    AppConfig.INSTANCE.setClassesConfig(ClassesConfig.INSTANCE);
-    AppConfig.INSTANCE.setSummariesConfig(SummariesConfig.INSTANCE);
-    AppConfig.INSTANCE.setTopicsConfig(ProductsConfig.INSTANCE);
-    AppConfig.INSTANCE.setHomeConfig(HomeMenuConfig.INSTANCE);
+    AppConfig.StateHolder.setHomeActivityClass((Class<BaseActivity>) (Class) PerolaActivity.class);
+    AppConfig.StateHolder.setBadgesConfig(ProductsConfig.instance);
+    AppConfig.StateHolder.setClassesConfig(ClassesConfig.instance);
+    AppConfig.StateHolder.setSummariesConfig(SummariesConfig.instance);
+    AppConfig.StateHolder.setTopicsConfig(AreasConfig.instance);
+    AppConfig.StateHolder.setHomeConfig(HomeMenuConfig.instance);
     super.onCreate();
   }
 

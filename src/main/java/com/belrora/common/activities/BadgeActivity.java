@@ -22,8 +22,8 @@ import c.f.a.d_2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import f.x.d.DefaultConstructorMarker;
-import f.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -63,26 +63,26 @@ public final class BadgeActivity extends BaseActivity {
         String expText;
         if(this.hasWon) {
             AppCompatTextView titleView = (AppCompatTextView)this.findView(IdResources.txt_title);
-            Intrinsics.a(titleView, "txt_title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "txt_title");
             titleView.setText(this.getResources().getString(StringRes.badge_title_congrats));
             expText = this.getResources().getString(StringRes.badge_popup_exp_won_base);
-            Intrinsics.a(expText, "resources.getString(R.st…badge_popup_exp_won_base)");
+            Intrinsics.checkExpressionValueIsNotNull(expText, "resources.getString(R.st…badge_popup_exp_won_base)");
         } else {
             AppCompatTextView titleView = (AppCompatTextView)this.findView(IdResources.txt_title);
-            Intrinsics.a(titleView, "txt_title");
+            Intrinsics.checkExpressionValueIsNotNull(titleView, "txt_title");
             titleView.setText(this.getString(StringRes.badge_title_badge));
             expText = this.getResources().getString(StringRes.badge_popup_exp_can_win_base);
-            Intrinsics.a(expText, "resources.getString(R.st…e_popup_exp_can_win_base)");
+            Intrinsics.checkExpressionValueIsNotNull(expText, "resources.getString(R.st…e_popup_exp_can_win_base)");
             AppCompatImageView lightsView = (AppCompatImageView)this.findView(IdResources.lights_fx);
-            Intrinsics.a(lightsView, "lights_fx");
+            Intrinsics.checkExpressionValueIsNotNull(lightsView, "lights_fx");
             // 8 is View.GONE. The lights only rotate when hasWon is set, so they are hidden
             // otherwise.
             lightsView.setVisibility(8);
-            ((LottieAnimationView)this.findView(IdResources.main_animation)).e();
+            ((LottieAnimationView)this.findView(IdResources.main_animation)).pauseAnimation();
         }
 
         AppCompatTextView explanationView = (AppCompatTextView)this.findView(IdResources.explanation_text);
-        Intrinsics.a(explanationView, "explanation_text");
+        Intrinsics.checkExpressionValueIsNotNull(explanationView, "explanation_text");
         // The explanation is the base text, a space, then a plural string. quantity both picks the
         // plural form and fills its format argument. A 0 explanationText id throws
         // Resources.NotFoundException here.
@@ -105,57 +105,57 @@ public final class BadgeActivity extends BaseActivity {
      */
     private void readExtras() {
         Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if(extras != null) {
             this.justWon = extras.getBoolean("justWon");
             intent = this.getIntent();
-            Intrinsics.a(intent, "intent");
+            Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
             extras = intent.getExtras();
             if(extras != null) {
                 this.hasWon = extras.getBoolean("hasWon");
                 intent = this.getIntent();
-                Intrinsics.a(intent, "intent");
+                Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                 extras = intent.getExtras();
                 if(extras != null) {
                     extras.getBoolean("infoOnly");
                     intent = this.getIntent();
-                    Intrinsics.a(intent, "intent");
+                    Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                     extras = intent.getExtras();
                     if(extras != null) {
                         this.animRes = extras.getInt("animRes");
                         intent = this.getIntent();
-                        Intrinsics.a(intent, "intent");
+                        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                         extras = intent.getExtras();
                         if(extras != null) {
                             this.explanationText = extras.getInt("explanationText");
                             intent = this.getIntent();
-                            Intrinsics.a(intent, "intent");
+                            Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                             extras = intent.getExtras();
                             if(extras != null) {
                                 this.quantity = extras.getInt("value");
                             } else {
-                                Intrinsics.a();
+                                Intrinsics.throwNpe();
                                 throw (RuntimeException)null;
                             }
                         } else {
-                            Intrinsics.a();
+                            Intrinsics.throwNpe();
                             throw (RuntimeException)null;
                         }
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw (RuntimeException)null;
                     }
                 } else {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw (RuntimeException)null;
                 }
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw (RuntimeException)null;
             }
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
         }
     }

@@ -30,7 +30,7 @@ public class BaseAdActivity extends BaseActivity {
     protected void onAdClosed() {}
 
     protected final void sendStatsBroadcast() {
-        sendBroadcast(new Intent(StatsFragment.Companion.getStatsAction()));
+        sendBroadcast(new Intent(StatsFragment.Companion.getQuestionAnsweredAction()));
     }
 
     protected final void backOrFinish() {

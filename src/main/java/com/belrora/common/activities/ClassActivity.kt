@@ -9,7 +9,7 @@ import android.transition.Fade
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.appcompat.app.b_2
+import androidx.appcompat.app.AlertDialog
 import app.ads.RateDialog
 import app.base.BaseActivity
 import app.base.IdResources
@@ -17,8 +17,8 @@ import app.base.IntegerResources
 import app.base.LayoutRes
 import app.badge.BadgeManager
 import app.billing.AppConfig
-import c.e.a.i.a.e_2
-import c.e.a.i.a.g.a
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.reward.RewardItem
@@ -40,10 +40,10 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
 
     private fun loadRewardedAd() {
         try {
-            AppConfig.stateHolder.initAds()
+            AppConfig.StateHolder.initAds()
             rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this)
             rewardedVideoAd?.setRewardedVideoAdListener(this)
-            rewardedVideoAd?.loadAd(AppConfig.stateHolder.rewardedAdUnitId, AdRequest.Builder().build())
+            rewardedVideoAd?.loadAd(AppConfig.StateHolder.admobRewardedId, AdRequest.Builder().build())
         } catch (e: Exception) {
             playVideo()
         }
@@ -52,7 +52,7 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
 
     @SuppressLint("NewApi")
     private fun applyFadeTransitions() {
-        if(isAnimationsEnabled){
+        if(animationsEnabled){
             val fade = Fade()
             fade.duration = resources.getInteger(IntegerResources.anim_duration_long).toLong()
             window.enterTransition = fade
@@ -61,7 +61,7 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
     }
 
     private fun playVideo() {
-        BadgeManager.onVideoWatched(this)
+        BadgeManager.instance.onVideoWatched(this)
 
         val pbLoading = findViewById<ProgressBar>(IdResources.pb_loading)
         pbLoading.visibility = View.INVISIBLE
@@ -71,16 +71,16 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
         // The layout must contain the player view, because view!! throws otherwise.
         view!!.visibility = View.VISIBLE
         val listener = CueVideoListener(videoID)
-        findViewById<YouTubePlayerView>(IdResources.youtube_player_view).a(listener, true)
+        findViewById<YouTubePlayerView>(IdResources.youtube_player_view).initialize(listener, true)
     }
 
     private fun showWatchAdDialog() {
-        val builder = b_2.a(this)
-        builder.a("Watch the ad before watching the video")
-        builder.b("Watch it", this)
-        builder.a("Not now", this)
-        builder.a()
-        builder.c()
+        val builder = AlertDialog.Builder(this)
+        builder.setMessage("Watch the ad before watching the video")
+        builder.setPositiveButton("Watch it", this)
+        builder.setNegativeButton("Not now", this)
+        builder.create()
+        builder.show()
     }
 
     override fun onClick(dialog: DialogInterface, which: Int) {
@@ -102,7 +102,7 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
             if (hasNetwork) {
                 try {
                     setContentView(LayoutRes.activity_class)
-                    lifecycle.a(findViewById<YouTubePlayerView>(IdResources.youtube_player_view))
+                    lifecycle.addObserver(findViewById<YouTubePlayerView>(IdResources.youtube_player_view))
 
                     val sharedPreferences = getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE)
                     // The default of 1 gives two free plays: 1 is stored as 2, then 2 as 3. From
@@ -194,10 +194,10 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
      * The intent must carry a "videoID" extra, otherwise videoId!! throws when the player calls
      * back.
      */
-    private class CueVideoListener(val videoId: String?) : a() {
+    private class CueVideoListener(val videoId: String?) : AbstractYouTubePlayerListener() {
 
-        override fun b(youTubePlayer: e_2) {
-            youTubePlayer.b(videoId!!, 0f)
+        override fun onReady(youTubePlayer: YouTubePlayer) {
+            youTubePlayer.cueVideo(videoId!!, 0f)
 
         }
     }

@@ -26,8 +26,8 @@ import app.billing.AppConfig;
 import com.belrora.common.fragments.ClassesListFragment;
 import com.belrora.common.interfaces.ClassesConfigInterface;
 
-import f.x.d.DefaultConstructorMarker;
-import f.x.d.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -53,15 +53,15 @@ public final class ClassesActivity extends BaseActivity {
     }
 
     private void setupToolbar() {
-        this.a((Toolbar)this.findView(IdResources.toolbar));
-        ActionBar actionBar = this.h();
+        this.setSupportActionBar((Toolbar)this.findView(IdResources.toolbar));
+        ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.d(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        actionBar = this.h();
+        actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.f(false);
+            actionBar.setDisplayShowTitleEnabled(false);
         }
 
         super.setupActionBar();
@@ -69,21 +69,21 @@ public final class ClassesActivity extends BaseActivity {
 
     private void setupContent() {
         AppCompatTextView textView = (AppCompatTextView)this.findView(IdResources.txt_title);
-        Intrinsics.a(textView, "txt_title");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "txt_title");
         ClassesConfigInterface.Config classConfig = this.config;
         // config is set only by readConfig. A null here throws, so setupContent must not run
         // before readConfig.
         if(classConfig == null) {
-            Intrinsics.c("classConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("classConfig");
             throw (RuntimeException)null;
         }
 
         textView.setText(this.getString(classConfig.getTitleRes()));
         textView = (AppCompatTextView)this.findView(IdResources.link_sponsor);
-        Intrinsics.a(textView, "link_sponsor");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "link_sponsor");
         // The link text is the sponsor URL itself, the same value openSponsorSite opens.
-        textView.setText(AppConfig.INSTANCE.getSponsorUrl());
-        ((AppCompatImageView)this.findView(IdResources.img_sponsor)).setImageResource(AppConfig.INSTANCE.getSponsorImage());
+        textView.setText(AppConfig.StateHolder.getClassesSponsorLink());
+        ((AppCompatImageView)this.findView(IdResources.img_sponsor)).setImageResource(AppConfig.StateHolder.getLaunchMode());
         ((AppCompatTextView)this.findView(IdResources.link_sponsor)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ClassesActivity.this.openSponsorSite();
@@ -98,29 +98,29 @@ public final class ClassesActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         classConfig = this.config;
         if(classConfig == null) {
-            Intrinsics.c("classConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("classConfig");
             throw (RuntimeException)null;
         }
 
         // "paramTitles" and "paramIds" are always set. "paramSubtitles" and "paramTags" are put
         // only when the config has them, so the fragment sees them as absent otherwise.
-        bundle.putInt("paramTitles", classConfig.getTitles());
+        bundle.putInt("paramTitles", classConfig.getIconRes());
         classConfig = this.config;
         if(classConfig == null) {
-            Intrinsics.c("classConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("classConfig");
             throw (RuntimeException)null;
         }
 
-        if(classConfig.getSubtitles() != null) {
+        if(classConfig.getStartValue() != null) {
             classConfig = this.config;
             if(classConfig == null) {
-                Intrinsics.c("classConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("classConfig");
                 throw (RuntimeException)null;
             }
 
-            Integer subtitles = classConfig.getSubtitles();
+            Integer subtitles = classConfig.getStartValue();
             if(subtitles == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw (RuntimeException)null;
             }
 
@@ -129,20 +129,20 @@ public final class ClassesActivity extends BaseActivity {
 
         classConfig = this.config;
         if(classConfig == null) {
-            Intrinsics.c("classConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("classConfig");
             throw (RuntimeException)null;
         }
 
-        if(classConfig.getTags() != null) {
+        if(classConfig.getEndValue() != null) {
             classConfig = this.config;
             if(classConfig == null) {
-                Intrinsics.c("classConfig");
+                Intrinsics.throwUninitializedPropertyAccessException("classConfig");
                 throw (RuntimeException)null;
             }
 
-            Integer tags = classConfig.getTags();
+            Integer tags = classConfig.getEndValue();
             if(tags == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw (RuntimeException)null;
             }
 
@@ -151,30 +151,30 @@ public final class ClassesActivity extends BaseActivity {
 
         classConfig = this.config;
         if(classConfig == null) {
-            Intrinsics.c("classConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("classConfig");
             throw (RuntimeException)null;
         }
 
-        bundle.putInt("paramIds", classConfig.getIds());
+        bundle.putInt("paramIds", classConfig.getSpanCount());
         // The same fixed drawable is passed for every config.
         bundle.putInt("paramImage2", DrawableIds.ic_check_grey);
         classConfig = this.config;
         if(classConfig == null) {
-            Intrinsics.c("classConfig");
+            Intrinsics.throwUninitializedPropertyAccessException("classConfig");
             throw (RuntimeException)null;
         }
 
-        String spKeySuffix = classConfig.getSpKeySuffix();
+        String spKeySuffix = classConfig.getSpKeyCheckedSuffix();
         bundle.putString("spKeySuffix", spKeySuffix);
         fr.setArguments(bundle);
-        FragmentTransaction transaction = super.d().b();
-        Intrinsics.a(transaction, "super.getSupportFragment\u2026ager().beginTransaction()");
-        transaction.b(IdResources.content_placeholder, (Fragment)fr);
-        transaction.a();
+        FragmentTransaction transaction = super.getSupportFragmentManager().beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "super.getSupportFragment\u2026ager().beginTransaction()");
+        transaction.replace(IdResources.content_placeholder, (Fragment)fr);
+        transaction.commit();
     }
 
     public boolean onOptionsItemSelected(MenuItem item) {
-        Intrinsics.b(item, "item");
+        Intrinsics.checkParameterIsNotNull(item, "item");
         if(item.getItemId() == android.R.id.home) {
             this.onBackPressed();
         }
@@ -190,7 +190,7 @@ public final class ClassesActivity extends BaseActivity {
             // duration so the fade completes first. Each press during the fade posts another
             // goBack.
             ObjectAnimator animator = ObjectAnimator.ofFloat(this.findView(IdResources.web_view), "alpha", new float[]{1.0F, 0.0F}).setDuration((long)this.getResources().getInteger(IntegerResources.anim_duration_short));
-            Intrinsics.a(animator, "ObjectAnimator.ofFloat(\n…duration_short).toLong())");
+            Intrinsics.checkExpressionValueIsNotNull(animator, "ObjectAnimator.ofFloat(\n…duration_short).toLong())");
             animator.start();
             Handler handler = new Handler();
             Runnable goBackTask = new Runnable() {
@@ -212,18 +212,18 @@ public final class ClassesActivity extends BaseActivity {
      */
     private void readConfig() {
         Intent intent = this.getIntent();
-        Intrinsics.a(intent, "intent");
+        Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
         Bundle extras = intent.getExtras();
         if(extras != null) {
             Parcelable parcelable = extras.getParcelable("classConfig");
             if(parcelable != null) {
                 this.config = (ClassesConfigInterface.Config)parcelable;
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw (RuntimeException)null;
             }
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw (RuntimeException)null;
         }
     }
@@ -241,7 +241,7 @@ public final class ClassesActivity extends BaseActivity {
     private final void openSponsorSite() {
         // startActivity throws ActivityNotFoundException if no installed app handles ACTION_VIEW
         // for this URL.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.INSTANCE.getSponsorUrl()));
+        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.StateHolder.getClassesSponsorLink()));
         this.startActivity(intent);
     }
 

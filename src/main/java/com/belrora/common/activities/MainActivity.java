@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.n;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.ads.RateDialog;
@@ -27,7 +27,7 @@ import java.util.Objects;
  * holds 3 fragments:
  * home, badges and premium
  **/
-public final class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, TabLayout.d_2 {
+public final class MainActivity extends BaseActivity implements ViewPager.OnPageChangeListener, TabLayout.OnTabSelectedListener {
 
     private HashMap views;
 
@@ -44,13 +44,13 @@ public final class MainActivity extends BaseActivity implements ViewPager.OnPage
 
     private void setupViewPager() {
 
-        MainPagerAdapter pagerAdapter = new MainPagerAdapter(d());
+        MainPagerAdapter pagerAdapter = new MainPagerAdapter(getSupportFragmentManager());
         ViewPager pager = (ViewPager) findCachedView(IdResources.pager);
         pager.setAdapter(pagerAdapter);
 
-        ((ViewPager) findCachedView(IdResources.pager)).a(this);
+        ((ViewPager) findCachedView(IdResources.pager)).addOnPageChangeListener(this);
         ((TabLayout) findCachedView(IdResources.tabs)).setupWithViewPager((ViewPager) findCachedView(IdResources.pager));
-        ((TabLayout) findCachedView(IdResources.tabs)).a(this);
+        ((TabLayout) findCachedView(IdResources.tabs)).addOnTabSelectedListener(this);
     }
 
     @Override
@@ -59,28 +59,28 @@ public final class MainActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void c(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         ViewPager pager = (ViewPager) findCachedView(IdResources.pager);
-        pager.setCurrentItem(tab.c());
+        pager.setCurrentItem(tab.getPosition());
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
@@ -107,12 +107,12 @@ public final class MainActivity extends BaseActivity implements ViewPager.OnPage
     }
 
     private void setupTabIcons() {
-        ((TabLayout) findCachedView(IdResources.tabs)).a(0).b(DrawableIds.ic_home);
-        ((TabLayout) findCachedView(IdResources.tabs)).a(1).b(DrawableIds.ic_badges);
-        ((TabLayout) findCachedView(IdResources.tabs)).a(2).b(DrawableIds.ic_premium);
+        ((TabLayout) findCachedView(IdResources.tabs)).getTabAt(0).setIcon(DrawableIds.ic_home);
+        ((TabLayout) findCachedView(IdResources.tabs)).getTabAt(1).setIcon(DrawableIds.ic_badges);
+        ((TabLayout) findCachedView(IdResources.tabs)).getTabAt(2).setIcon(DrawableIds.ic_premium);
     }
 
-    private final class MainPagerAdapter extends n {
+    private final class MainPagerAdapter extends FragmentPagerAdapter {
         private final String[] titles = {MainActivity.this.getResources().getString(StringRes.main_item_home),
                 MainActivity.this.getResources().getString(StringRes.main_item_badges),
                 MainActivity.this.getResources().getString(StringRes.main_item_premium)};
@@ -125,17 +125,17 @@ public final class MainActivity extends BaseActivity implements ViewPager.OnPage
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public Fragment c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 1:
                     return badgesFragment;

@@ -15,7 +15,7 @@ public final class SplashActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String nightMode = PrefsHelper.storage.getString(this, "general", "night_mode_str");
+        String nightMode = PrefsHelper.Storage.getString(this, "general", "night_mode_str");
         Resources resources = getResources();
         boolean isNightMode = (resources.getConfiguration().uiMode & 48) == 32;
         if ("yes".equals(nightMode) && !isNightMode) {
@@ -23,7 +23,7 @@ public final class SplashActivity extends BaseActivity
         } else if ("no".equals(nightMode) && isNightMode) {
             AppCompatDelegate.setDefaultNightMode(1);
         }
-        startActivity(new Intent(this, AppConfig.state.getHomeActivityClass()));
+        startActivity(new Intent(this, AppConfig.StateHolder.getHomeActivityClass()));
         finish();
     }
 }

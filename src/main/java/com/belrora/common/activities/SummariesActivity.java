@@ -61,15 +61,15 @@ public final class SummariesActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findCachedView(IdResources.toolbar));
-        ActionBar ab = h();
+        ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-            ab.d(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar ab1 = h();
+        ActionBar ab1 = getSupportActionBar();
         if (ab1 != null)
         {
-            ab1.f(false);
+            ab1.setDisplayShowTitleEnabled(false);
         }
         super.setupActionBar();
     }
@@ -84,9 +84,9 @@ public final class SummariesActivity extends BaseActivity {
         args.putInt("paramImage2", DrawableIds.ic_check_grey);
         args.putString("spKeySuffix", summaryConfig.getSpKeyCheckedSuffix());
         fragment.setArguments(args);
-        androidx.fragment.app.FragmentTransaction ft = super.d().b();
-        ft.b(IdResources.content_placeholder, (androidx.fragment.app.Fragment) fragment);
-        ft.a();
+        androidx.fragment.app.FragmentTransaction ft = super.getSupportFragmentManager().beginTransaction();
+        ft.replace(IdResources.content_placeholder, (androidx.fragment.app.Fragment) fragment);
+        ft.commit();
     }
 
     public View findCachedView(int paramInt)

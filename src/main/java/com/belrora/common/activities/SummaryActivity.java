@@ -44,15 +44,15 @@ public final class SummaryActivity extends BaseActivity {
 
     private void setupToolbar() {
         setSupportActionBar((Toolbar) findCachedView(IdResources.toolbar));
-        ActionBar ab = h();
+        ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-            ab.d(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar ab1 = h();
+        ActionBar ab1 = getSupportActionBar();
         if (ab1 != null)
         {
-            ab1.f(false);
+            ab1.setDisplayShowTitleEnabled(false);
         }
         super.setupActionBar();
     }
@@ -120,7 +120,7 @@ public final class SummaryActivity extends BaseActivity {
         RateDialog rate = new RateDialog(this);
         rate.show();
 
-        BadgeManager.Companion.onSummaryRead(this);
+        BadgeManager.instance.onSummaryRead(this);
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.base.BoolIds;
 import app.base.IdResources;
 import app.base.LayoutRes;
 import app.ui.adapter.BadgeAdapter;
-import app.core.base.util.MyConfig;
+import app.billing.AppConfig;
 
 import java.util.HashMap;
 
@@ -69,7 +69,7 @@ public final class BadgesFragment extends Fragment {
      */
     private void setupAdapter() {
         badgeAdapter = new BadgeAdapter();
-        badgeAdapter.setData(MyConfig.INSTANCE.getBadgesConfig().getBadges(), MyConfig.INSTANCE.getBadgesConfig().getOrder());
+        badgeAdapter.setData(AppConfig.StateHolder.getBadgesConfig().getNamedConfigs(), AppConfig.StateHolder.getBadgesConfig().getOrder());
 
         assert getView() != null;
         ((RecyclerView) getView().findViewById(IdResources.badges_recycler_view)).setHasFixedSize(true);
@@ -77,7 +77,7 @@ public final class BadgesFragment extends Fragment {
         mRecyclerView.setAdapter(badgeAdapter);
 
         // With no badges there is nothing to animate, so the animation is skipped.
-        if (!MyConfig.INSTANCE.getBadgesConfig().getBadges().isEmpty())
+        if (!AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().isEmpty())
             runLayoutAnimation(getView());
     }
 

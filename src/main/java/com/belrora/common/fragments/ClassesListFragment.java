@@ -101,7 +101,7 @@ public final class ClassesListFragment extends Fragment implements ClassAdapter.
         // The click is persisted right away, before the next screen opens, so the mark survives
         // even if this fragment is never resumed.
         mBooleanValues.append(clickedItemIndex, true);
-        SparseBoolPrefs.INSTANCE.save(ClassesListFragment.this.getActivity(),
+        SparseBoolPrefs.INSTANCE.putBooleanArray(ClassesListFragment.this.getActivity(),
                 "classesChecked_" + this.mSpKeyCheckedSuffix, mBooleanValues);
 
         // The ids array is indexed by the same position as the titles, so it must be at least as
@@ -142,7 +142,7 @@ public final class ClassesListFragment extends Fragment implements ClassAdapter.
         mImage2 = getResources().getDrawable(requireArguments().getInt(PARAM_IMAGES2));
         // The suffix is required, and view creation fails if it is absent.
         mSpKeyCheckedSuffix = Objects.requireNonNull(requireArguments().getString(SP_KEY_SUFFIX));
-        mBooleanValues = SparseBoolPrefs.INSTANCE.load(getActivity(), "classesChecked_" + mSpKeyCheckedSuffix);
+        mBooleanValues = SparseBoolPrefs.INSTANCE.getBooleanArray(getActivity(), "classesChecked_" + mSpKeyCheckedSuffix);
         return view;
     }
 

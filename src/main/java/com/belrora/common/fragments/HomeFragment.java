@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.base.IdResources;
 import app.base.LayoutRes;
-import app.core.base.util.MyConfig;
+import app.billing.AppConfig;
 import app.billing.PrefsHelper;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Builds one tab per home-config entry and shows the entry's fragment type as a child fragment. It
  * also drives the night-mode switch and its stored preference.
  */
-public final class HomeFragment extends Fragment implements TabLayout.d_2, View.OnClickListener {
+public final class HomeFragment extends Fragment implements TabLayout.OnTabSelectedListener, View.OnClickListener {
     /**
      * Views left in the holder are removed first. The entry's type is then instantiated through
      * its no-argument constructor, so every configured type needs one.
@@ -45,10 +45,10 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2, View.
             // The config is looked up with the tab position as key, while tabs are added in the
             // map's iteration order. The keys must therefore be 0 to n-1 in that order, and a
             // missing key fails here.
-            FragmentsInterface.FragmentEntry entry = MyConfig.INSTANCE.getHomeConfig().getValues().get(position);
-            Fragment fragment = (Fragment)entry.getType().newInstance();
-            transaction.b(IdResources.content_holder, fragment);
-            transaction.a();
+            FragmentsInterface.FragmentEntry entry = AppConfig.StateHolder.getHomeConfig().getFragmentEntries().get(position);
+            Fragment fragment = (Fragment)entry.getFragmentType().newInstance();
+            transaction.replace(IdResources.content_holder, fragment);
+            transaction.commit();
         } catch (Throwable throwable) {
             // Failures of newInstance() propagate unchanged, without wrapping
             throw rethrow(throwable);
@@ -56,21 +56,21 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2, View.
     }
 
     private void setupTabs() {
-        ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).a((TabLayout.d_2)HomeFragment.this);
+        ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).addOnTabSelectedListener((TabLayout.OnTabSelectedListener)HomeFragment.this);
         ((SwitchMaterial)this.findCachedViewById(IdResources.switch_night_mode)).setOnClickListener((View.OnClickListener)HomeFragment.this);
-        Iterator iterator = MyConfig.INSTANCE.getHomeConfig().getValues().entrySet().iterator();
+        Iterator iterator = AppConfig.StateHolder.getHomeConfig().getFragmentEntries().entrySet().iterator();
 
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             TabLayout.Tab tab = ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).newTab();
-            tab.d(((FragmentsInterface.FragmentEntry)entry.getValue()).getTabId());
-            ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).a(tab);
+            tab.setText(((FragmentsInterface.FragmentEntry)entry.getValue()).getTabId());
+            ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).addTab(tab);
         }
 
         // The first tab's content is shown explicitly. An empty home config fails at this point.
         this.showTab(0);
 
-        String nightModeStr = PrefsHelper.INSTANCE.getString(this.requireContext(), "general", "night_mode_str");
+        String nightModeStr = PrefsHelper.Storage.getString(this.requireContext(), "general", "night_mode_str");
         Resources resources = this.getResources();
         // Masking with UI_MODE_NIGHT_MASK keeps only the night bits of uiMode, so other mode bits
         // do not affect the comparison.
@@ -103,18 +103,18 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2, View.
     }
 
     @Override
-    public void a(@Nullable TabLayout.Tab tab) {
+    public void onTabUnselected(@Nullable TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(@Nullable TabLayout.Tab tab) {
+    public void onTabReselected(@Nullable TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(@Nullable TabLayout.Tab tab) {
-        showTab(tab.c());
+    public void onTabSelected(@Nullable TabLayout.Tab tab) {
+        showTab(tab.getPosition());
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class HomeFragment extends Fragment implements TabLayout.d_2, View.
             // 2 and 1 are the AppCompatDelegate values for night mode yes and no. The stored "yes"
             // or "no" is what setupTabs reads back.
             AppCompatDelegate.setDefaultNightMode(((SwitchMaterial)v).isChecked()? 2 : 1);
-            PrefsHelper.INSTANCE.putString(HomeFragment.this.requireContext(), "general", "night_mode_str", (((SwitchMaterial)v).isChecked()? "yes" : "no"));
+            PrefsHelper.Storage.putString2(HomeFragment.this.requireContext(), "general", "night_mode_str", (((SwitchMaterial)v).isChecked()? "yes" : "no"));
         }
     }
 

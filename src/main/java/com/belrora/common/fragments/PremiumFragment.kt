@@ -40,7 +40,7 @@ class PremiumFragment : Fragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isPremium = PrefsHelper.getBoolean(requireContext(), "app.stape.app.user", "no_ads")
+        isPremium = PrefsHelper.Storage.getBoolean(requireContext(), "app.stape.app.user", "no_ads")
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -75,7 +75,7 @@ class PremiumFragment : Fragment() {
             if (purchase.isNotEmpty() && purchase.toList().size == 1) {
                 //set premium
                 isPremium = true
-                PrefsHelper.putBoolean(requireContext(), "app.stape.app.user", "no_ads", true)
+                PrefsHelper.Storage.putBoolean2(requireContext(), "app.stape.app.user", "no_ads", true)
                 activity?.runOnUiThread {
                     updateUi()
                 }

@@ -38,21 +38,21 @@ class StatsFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener {
     }
 
     private fun updateTotals() {
-        val totalOfQuestions = ScoreTracker.getTotalAnswers()
+        val totalOfQuestions = ScoreTracker.totalAnswers
         var min = (totalOfQuestions * 0.1).toInt()
         if (min < 1) min = 1
 
         val lpWrongTotal = requireView().findViewById<FrameLayout>(R.id.bar_wrong_total_holder).layoutParams as LinearLayoutCompat.LayoutParams
-        val wrongTotal = ScoreTracker.getWrongCount()
+        val wrongTotal = ScoreTracker.wrongCount
         requireView().findViewById<TextView>(R.id.txt_wrong_total).text = wrongTotal.toString()
         lpWrongTotal.weight = if (wrongTotal < min) min.toFloat() else wrongTotal.toFloat()
 
         val lpRightTotal = requireView().findViewById<FrameLayout>(R.id.bar_right_total_holder).layoutParams as LinearLayoutCompat.LayoutParams
-        val rightTotal = ScoreTracker.getRightCount()
+        val rightTotal = ScoreTracker.rightCount
         requireView().findViewById<TextView>(R.id.txt_right_total).text = rightTotal.toString()
         lpRightTotal.weight = if (rightTotal < min) min.toFloat() else rightTotal.toFloat()
 
-        val notAnswered = ScoreTracker.getTotalAnswers() - wrongTotal - rightTotal
+        val notAnswered = ScoreTracker.totalAnswers - wrongTotal - rightTotal
         val lpNotAnsweredTotal = requireView().findViewById<FrameLayout>(R.id.bar_not_answered_total_holder).layoutParams as LinearLayoutCompat.LayoutParams
         lpNotAnsweredTotal.weight = when {
             notAnswered == 0 -> 0.0f

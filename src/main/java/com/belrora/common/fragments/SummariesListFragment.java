@@ -95,7 +95,7 @@ public final class SummariesListFragment extends Fragment implements SummaryAdap
     public void onItemClick(int clickedItemIndex, @NonNull SummaryAdapter.SummaryViewHolder adapterViewHolder) {
         // The click is saved before the next screen starts, so the checked mark persists.
         mBooleanValues.append(clickedItemIndex, true);
-        SparseBoolPrefs.INSTANCE.save(SummariesListFragment.this.getActivity(),
+        SparseBoolPrefs.INSTANCE.putBooleanArray(SummariesListFragment.this.getActivity(),
                 "summariesChecked_" + this.mSpKeyCheckedSuffix, mBooleanValues);
 
         // "transition_title_2" must match the transition name on the title view in the summary
@@ -133,7 +133,7 @@ public final class SummariesListFragment extends Fragment implements SummaryAdap
         mImage2 = getResources().getDrawable(requireArguments().getInt(PARAM_IMAGES2));
         // The suffix is required, and a missing argument stops view creation.
         mSpKeyCheckedSuffix = Objects.requireNonNull(requireArguments().getString(SP_KEY_SUFFIX));
-        mBooleanValues = SparseBoolPrefs.INSTANCE.load(getActivity(), "summariesChecked_" + mSpKeyCheckedSuffix);
+        mBooleanValues = SparseBoolPrefs.INSTANCE.getBooleanArray(getActivity(), "summariesChecked_" + mSpKeyCheckedSuffix);
         return view;
     }
 

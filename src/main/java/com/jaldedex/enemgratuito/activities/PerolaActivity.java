@@ -38,11 +38,11 @@ public final class PerolaActivity extends BaseActivity {
         return view;
     }
 
-    public final int getProgress() {
+    public final int getCountdownProgress() {
         return this.progress;
     }
 
-    public final void setProgress(int progress) {
+    public final void setCountdownProgress(int progress) {
         this.progress = progress;
     }
 

@@ -253,7 +253,7 @@ class QuestionActivity : BaseAdActivity() {
                     getString(R.string.question_btn_next)
             }
 
-            BadgeManager.onQuestionAnswered(this, question.area)
+            BadgeManager.instance.onQuestionAnswered(this, question.area)
 
         } else {
             btnAnswer.isEnabled = false
@@ -268,7 +268,7 @@ class QuestionActivity : BaseAdActivity() {
     }
 
     private fun openDrawer() {
-        findViewById<DrawerLayout>(ViewIds.drawer).d(GravityCompat.END)
+        findViewById<DrawerLayout>(ViewIds.drawer).openDrawer(GravityCompat.END)
     }
 
     private fun scrollToBottom() {
@@ -285,7 +285,7 @@ class QuestionActivity : BaseAdActivity() {
             val bottom = lastChild.bottom + scrollView.paddingBottom
             val sy = scrollView.scrollY
             val sh = scrollView.height
-            scrollView.a(0, bottom - (sy + sh))
+            scrollView.smoothScrollBy(0, bottom - (sy + sh))
         }, 200L)
     }
 
@@ -293,7 +293,7 @@ class QuestionActivity : BaseAdActivity() {
         val scrollView = findViewById<NestedScrollView>(ViewIds.scrollview_options)
             ?: findViewById<NestedScrollView>(ViewIds.scrollview)
         findViewById<AppBarLayout>(ViewIds.toolbar_layout).setExpanded(true)
-        scrollView.postDelayed({ scrollView.b(0, 0) }, 200L)
+        scrollView.postDelayed({ scrollView.smoothScrollTo(0, 0) }, 200L)
     }
 
     // ── Ciclo de vida ─────────────────────────────────────────────────────────
@@ -325,7 +325,7 @@ class QuestionActivity : BaseAdActivity() {
             if (q != null) {
                 question = q
                 showQuestion()
-            } else if (ScoreTracker.hasAnswers()) {
+            } else if (ScoreTracker.isHasAnswers) {
                 startActivity(Intent(this, StatsActivity::class.java))
                 finish()
             } else {

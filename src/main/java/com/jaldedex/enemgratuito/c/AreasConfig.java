@@ -3,8 +3,8 @@ package com.jaldedex.enemgratuito.c;
 import com.belrora.common.interfaces.ThemesConfigInterface;
 import com.jaldedex.enemgratuito.R;
 
-import f.k;
-import f.t.w;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -22,7 +22,7 @@ public final class AreasConfig implements ThemesConfigInterface {
 
     static {
         instance = new AreasConfig();
-        k[] entries = new k[]{new k(Integer.valueOf(0), new ThemesConfigInterface.ThemeEntry(R.string.area_ciencias_natureza, R.string.area_ciencias_natureza_short, R.drawable.ic_area_ciencias_natureza, "natureza")), new k(Integer.valueOf(1), new ThemesConfigInterface.ThemeEntry(R.string.area_ciencias_humanas, R.string.area_ciencias_humanas_short, R.drawable.ic_area_ciencias_humanas, "humanas")), new k(2, new ThemesConfigInterface.ThemeEntry(R.string.area_linguagens_codigos, R.string.area_linguagens_codigos_short, R.drawable.ic_area_linguagens_e_codigos, "linguagens")), new k(3, new ThemesConfigInterface.ThemeEntry(R.string.area_matematica, R.string.area_matematica_short, R.drawable.ic_area_matematica, "matematica")), new k(4, new ThemesConfigInterface.ThemeEntry(R.string.area_ingles, R.string.area_ingles_short, R.drawable.ic_area_ingles, "ingles")), new k(5, new ThemesConfigInterface.ThemeEntry(R.string.area_espanhol, R.string.area_espanhol_short, R.drawable.ic_area_espanhol, "espanhol"))};
-        configs = w.a(entries);
+        Pair[] entries = new Pair[]{new Pair(Integer.valueOf(0), new ThemesConfigInterface.ThemeEntry(R.string.area_ciencias_natureza, R.string.area_ciencias_natureza_short, R.drawable.ic_area_ciencias_natureza, "natureza")), new Pair(Integer.valueOf(1), new ThemesConfigInterface.ThemeEntry(R.string.area_ciencias_humanas, R.string.area_ciencias_humanas_short, R.drawable.ic_area_ciencias_humanas, "humanas")), new Pair(2, new ThemesConfigInterface.ThemeEntry(R.string.area_linguagens_codigos, R.string.area_linguagens_codigos_short, R.drawable.ic_area_linguagens_e_codigos, "linguagens")), new Pair(3, new ThemesConfigInterface.ThemeEntry(R.string.area_matematica, R.string.area_matematica_short, R.drawable.ic_area_matematica, "matematica")), new Pair(4, new ThemesConfigInterface.ThemeEntry(R.string.area_ingles, R.string.area_ingles_short, R.drawable.ic_area_ingles, "ingles")), new Pair(5, new ThemesConfigInterface.ThemeEntry(R.string.area_espanhol, R.string.area_espanhol_short, R.drawable.ic_area_espanhol, "espanhol"))};
+        configs = MapsKt.hashMapOf(entries);
     }
 }

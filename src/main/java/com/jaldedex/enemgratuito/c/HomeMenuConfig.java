@@ -8,8 +8,8 @@ import com.belrora.common.interfaces.FragmentsInterface;
 import com.jaldedex.enemgratuito.R;
 import com.jaldedex.enemgratuito.fragments.NewTestOptionsFragment;
 
-import f.o;
-import f.t.w;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -27,6 +27,6 @@ public final class HomeMenuConfig implements FragmentsInterface {
 
     static {
         instance = new HomeMenuConfig();
-        configs = w.a(o.a(Integer.valueOf(0), new FragmentsInterface.FragmentEntry(R.string.home_item_practice, (Class<Fragment>) (Class) NewTestOptionsFragment.class)), o.a(Integer.valueOf(1), new FragmentsInterface.FragmentEntry(R.string.home_item_classes, (Class<Fragment>) (Class) ClassesThemesListFragment.class)), o.a(Integer.valueOf(2), new FragmentsInterface.FragmentEntry(R.string.home_item_subjects, (Class<Fragment>) (Class) SummariesThemesListFragment.class)));
+        configs = MapsKt.hashMapOf(TuplesKt.to(Integer.valueOf(0), new FragmentsInterface.FragmentEntry(R.string.home_item_practice, (Class<Fragment>) (Class) NewTestOptionsFragment.class)), TuplesKt.to(Integer.valueOf(1), new FragmentsInterface.FragmentEntry(R.string.home_item_classes, (Class<Fragment>) (Class) ClassesThemesListFragment.class)), TuplesKt.to(Integer.valueOf(2), new FragmentsInterface.FragmentEntry(R.string.home_item_subjects, (Class<Fragment>) (Class) SummariesThemesListFragment.class)));
     }
 }

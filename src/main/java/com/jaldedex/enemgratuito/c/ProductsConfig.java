@@ -4,9 +4,9 @@ import app.badge.Badge;
 
 import com.belrora.common.interfaces.ConfigMapsInterface;
 
-import f.k;
-import f.o;
-import f.t.w;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -36,12 +36,12 @@ public final class ProductsConfig implements ConfigMapsInterface {
 
     static {
         instance = new ProductsConfig();
-        k[] pairs = new k[]{o.a("Questions1", Badge.factory.fromName("Questions1")), o.a("Questions10", Badge.factory.fromName("Questions10")), o.a("Questions50", Badge.factory.fromName("Questions50")), o.a("Questions100", Badge.factory.fromName("Questions100")), o.a("Summaries10", Badge.factory.fromName("Summaries10")), o.a("Summaries20", Badge.factory.fromName("Summaries20")), o.a("Summaries30", Badge.factory.fromName("Summaries30")), o.a("Videos1", Badge.factory.fromName("Videos1")), o.a("Videos5", Badge.factory.fromName("Videos5")), o.a("Videos15", Badge.factory.fromName("Videos15")), o.a("Videos30", Badge.factory.fromName("Videos30")), o.a("Test1", Badge.factory.fromName("Test1"))};
-        Map namedConfigs = w.c(pairs);
+        Pair[] pairs = new Pair[]{TuplesKt.to("Questions1", Badge.factory.forName("Questions1")), TuplesKt.to("Questions10", Badge.factory.forName("Questions10")), TuplesKt.to("Questions50", Badge.factory.forName("Questions50")), TuplesKt.to("Questions100", Badge.factory.forName("Questions100")), TuplesKt.to("Summaries10", Badge.factory.forName("Summaries10")), TuplesKt.to("Summaries20", Badge.factory.forName("Summaries20")), TuplesKt.to("Summaries30", Badge.factory.forName("Summaries30")), TuplesKt.to("Videos1", Badge.factory.forName("Videos1")), TuplesKt.to("Videos5", Badge.factory.forName("Videos5")), TuplesKt.to("Videos15", Badge.factory.forName("Videos15")), TuplesKt.to("Videos30", Badge.factory.forName("Videos30")), TuplesKt.to("Test1", Badge.factory.forName("Test1"))};
+        Map namedConfigs = MapsKt.mutableMapOf(pairs);
         productsMap = namedConfigs;
-        Map orders = w.b(o.a(0, "Questions1"), o.a(1, "Questions10"), o.a(2, "Questions50"), o.a(3, "Questions100"), o.a(4, "Summaries10"), o.a(5, "Summaries20"), o.a(6, "Summaries30"), o.a(7, "Videos1"), o.a(8, "Videos5"), o.a(9, "Videos15"), o.a(10, "Videos30"), o.a(11, "Test1"));
+        Map orders = MapsKt.mapOf(TuplesKt.to(0, "Questions1"), TuplesKt.to(1, "Questions10"), TuplesKt.to(2, "Questions50"), TuplesKt.to(3, "Questions100"), TuplesKt.to(4, "Summaries10"), TuplesKt.to(5, "Summaries20"), TuplesKt.to(6, "Summaries30"), TuplesKt.to(7, "Videos1"), TuplesKt.to(8, "Videos5"), TuplesKt.to(9, "Videos15"), TuplesKt.to(10, "Videos30"), TuplesKt.to(11, "Test1"));
         orderNames = orders;
-        Map indexes = w.c(o.a(0, 0), o.a(1, 0), o.a(2, 0), o.a(3, 0), o.a(4, 0));
+        Map indexes = MapsKt.mutableMapOf(TuplesKt.to(0, 0), TuplesKt.to(1, 0), TuplesKt.to(2, 0), TuplesKt.to(3, 0), TuplesKt.to(4, 0));
         identityMap = indexes;
     }
 }

@@ -5,9 +5,9 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 
-import f.x.d.DefaultConstructorMarker;
-import f.x.d.Intrinsics;
-import f.x.d.m;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -27,7 +27,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     static {
         String simpleName = AppDatabase.class.getSimpleName();
-        Intrinsics.a(simpleName, "AppDatabase::class.java.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(simpleName, "AppDatabase::class.java.simpleName");
         tag = simpleName;
     }
 
@@ -59,17 +59,17 @@ public abstract class AppDatabase extends RoomDatabase {
                 // earlier copies of this one.
                 deleteOldDatabases(context);
                 InputStream input = context.getAssets().open(DATABASE_RAW_PATH);
-                Intrinsics.a(input, "context.assets.open(DATABASE_RAW_PATH)");
-                Intrinsics.a(databasePath, "dbPath");
+                Intrinsics.checkExpressionValueIsNotNull(input, "context.assets.open(DATABASE_RAW_PATH)");
+                Intrinsics.checkExpressionValueIsNotNull(databasePath, "dbPath");
                 databasePath.getParentFile().mkdirs();
                 databasePath.createNewFile();
                 output = new FileOutputStream(databasePath);
                 byte[] buffer = new byte[1024];
-                m bytesReadCount = new m();
+                Ref.IntRef bytesReadCount = new Ref.IntRef();
                 while (true) {
                     // read returns -1 at end of stream, which ends the copy.
                     int read = input.read(buffer);
-                    bytesReadCount.a = read;
+                    bytesReadCount.element = read;
                     if (read > 0) {
                         output.write(buffer, 0, read);
                     } else {
@@ -94,14 +94,14 @@ public abstract class AppDatabase extends RoomDatabase {
         }
 
         public final AppDatabase getDatabase(Context context) {
-            Intrinsics.b(context, "context");
+            Intrinsics.checkParameterIsNotNull(context, "context");
             // Without a database yet, the copy runs under the lock and before Room is built, so
             // Room never opens the file before it is in place.
             if (AppDatabase.getInstance() == null) {
                 synchronized (AppDatabase.getLock()) {
                     AppDatabase.companion.copyDatabaseFromAssets(context);
-                    AppDatabase.setInstance((AppDatabase) androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "questoes13").a());
-                    f.s unit = f.s.a;
+                    AppDatabase.setInstance((AppDatabase) androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "questoes13").build());
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
             }
             return AppDatabase.getInstance();

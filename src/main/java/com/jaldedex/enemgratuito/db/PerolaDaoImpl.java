@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.p.CursorUtil;
-import androidx.room.p.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 public final class PerolaDaoImpl implements PerolaDao {
   private final RoomDatabase __db;
@@ -21,11 +21,11 @@ public final class PerolaDaoImpl implements PerolaDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false);
     try {
-      final int _cursorIndexOfId = CursorUtil.a(_cursor, "id");
-      final int _cursorIndexOfPerola = CursorUtil.a(_cursor, "perola");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPerola = CursorUtil.getColumnIndexOrThrow(_cursor, "perola");
       final Perola _result;
       if(_cursor.moveToFirst()) {
         final int _tmpId;

@@ -1,0 +1,28 @@
+// Stand-in for the MoPub banner view (not rebuilt): a plain FrameLayout that, once loadAd() is
+// called, shows a neutral grey fill in place of a banner; destroy() clears it.
+package com.mopub.mobileads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.widget.FrameLayout;
+
+public class MoPubView extends FrameLayout {
+
+    private boolean destroyed;
+
+    public MoPubView(Context context) {
+        super(context);
+    }
+
+    public void loadAd() {
+        if (!destroyed) {
+            setBackgroundColor(Color.LTGRAY);
+        }
+    }
+
+    public void destroy() {
+        destroyed = true;
+        removeAllViews();
+        setBackground(null);
+    }
+}
