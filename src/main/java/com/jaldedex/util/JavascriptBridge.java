@@ -7,9 +7,6 @@ import android.app.Activity;
  */
 public class JavascriptBridge {
 
-    private final Activity activity;
-
     public JavascriptBridge(Activity activity) {
-        this.activity = activity;
     }
 }

@@ -1,7 +1,6 @@
 package com.jaldedex.util;
 
 import android.annotation.SuppressLint;
-import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -14,7 +13,7 @@ public final class WebViewFactory {
 
     /**
      * Makes a WebView with JavaScript on and puts it, filling the screen, into the root of the
-     * activity's layout (or into the content frame when the layout has no root group).
+     * activity's layout (activity_webview's FrameLayout).
      */
     @SuppressLint("SetJavaScriptEnabled")
     public static WebView create(FullscreenActivity activity) {
@@ -22,9 +21,7 @@ public final class WebViewFactory {
         webView.getSettings().setJavaScriptEnabled(true);
 
         ViewGroup content = activity.findViewById(android.R.id.content);
-        View root = content.getChildAt(0);
-        ViewGroup parent = root instanceof ViewGroup ? (ViewGroup) root : content;
-        parent.addView(webView, new ViewGroup.LayoutParams(
+        ((ViewGroup) content.getChildAt(0)).addView(webView, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return webView;
     }
