@@ -8,8 +8,9 @@ import java.util.zip.*;
 /**
  * Build step run by Maven at generate-sources: takes classes.jar, libs/*.jar and res/ out of every
  * AAR that Maven copied (main ones into target/classes, test-only ones into target/test-classes),
- * compiles the app's resources together with the libraries' ones with aapt (R classes and the
- * resource table), and writes the properties through which Robolectric finds them.
+ * compiles the app's resources together with the libraries' ones with aapt (R classes and a
+ * resource package that also holds the assets), and writes the properties through which
+ * Robolectric finds them.
  * Arguments: the project folder and the path of the framework-res.apk that aapt links against.
  */
 public class Prepare {
@@ -42,7 +43,8 @@ public class Prepare {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(),
                 "-I", frameworkRes.toString(), "-J", gen.toString(),
-                "-F", target.resolve("app.ap_").toString(), "-S", base.resolve("src/main/res").toString()));
+                "-F", target.resolve("app.ap_").toString(), "-A", base.resolve("src/main/assets").toString(),
+                "-S", base.resolve("src/main/res").toString()));
         for (String dir : resDirs) {
             cmd.add("-S");
             cmd.add(dir);
@@ -58,7 +60,6 @@ public class Prepare {
         Files.createDirectories(config.getParent());
         Files.writeString(config, "android_merged_manifest=" + base.resolve("src/main/AndroidManifest.xml") + "\n"
                 + "android_resource_apk=" + target.resolve("app.ap_") + "\n"
-                + "android_merged_assets=" + base.resolve("src/main/assets") + "\n"
                 + "android_custom_package=com.jaldedex.enemgratuito\n");
     }
 
