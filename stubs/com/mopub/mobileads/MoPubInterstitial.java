@@ -1,11 +1,15 @@
 // Stand-in for the MoPub interstitial ad (not rebuilt): load() makes it ready and reports
 // onInterstitialLoaded; show() reports onInterstitialShown then onInterstitialDismissed, like an ad
 // that was watched and closed. Callbacks arrive through the main Looper, as on a device.
+// Test only: shownUnitsForTest() lists the unit ids of the ads shown, oldest first.
 package com.mopub.mobileads;
 
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class MoPubInterstitial {
 
@@ -21,13 +25,22 @@ public class MoPubInterstitial {
         void onInterstitialDismissed(MoPubInterstitial interstitial);
     }
 
+    private static final List<String> shownUnits = new ArrayList<>();
+
     private final Handler handler = new Handler(Looper.getMainLooper());
+    private final String adUnitId;
     private InterstitialAdListener listener;
     private boolean ready;
     private boolean loading;
     private boolean destroyed;
 
     public MoPubInterstitial(Activity activity, String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    // Test only: the unit ids of the ads shown so far; a test clears it before it starts.
+    public static List<String> shownUnitsForTest() {
+        return shownUnits;
     }
 
     public void setInterstitialAdListener(InterstitialAdListener listener) {
@@ -61,6 +74,7 @@ public class MoPubInterstitial {
             return false;
         }
         ready = false;
+        shownUnits.add(adUnitId);
         handler.post(new Runnable() {
             @Override
             public void run() {

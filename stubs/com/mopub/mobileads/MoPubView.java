@@ -1,5 +1,5 @@
 // Stand-in for the MoPub banner view (not rebuilt): a plain FrameLayout that, once loadAd() is
-// called, shows a neutral grey fill in place of a banner; destroy() clears it.
+// called, shows a neutral grey fill of a 320 dp wide banner in its place; destroy() clears it.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ public class MoPubView extends FrameLayout {
     public void loadAd() {
         if (!destroyed) {
             setBackgroundColor(Color.LTGRAY);
+            setMinimumWidth((int) (320 * getResources().getDisplayMetrics().density));
         }
     }
 

@@ -196,7 +196,7 @@ public class InterstitialManager  {
         // and every later call tries again.
         if (shownCount >= threshold) {
             // try if it will be ready
-            if (currentKey.equals(KEY_FIRST)) {
+            if (firstAd != null) {
                 if (firstAd != null && firstAd.isReady()) {
                     shownCount = 0;
                     // Flipping the key makes the next show alternate units.
