@@ -176,6 +176,7 @@ public final class BadgeManager {
     if (!badge.isEarned()) {
       badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get("Test1");
       badge.setEarned(true);
+      dirty = true;
 
       badge = AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get("Test1");
       this.showBadgePopup(context, badge);
