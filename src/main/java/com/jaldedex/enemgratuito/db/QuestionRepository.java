@@ -23,9 +23,9 @@ public class QuestionRepository {
     }
 
     public static QuestionRepository forActivity(AppCompatActivity activity) {
-        // Replaces the shared instance when there is none yet or when it already belongs to the
-        // given activity.
-        if (instance == null || instance.activity == activity) {
+        // Replaces the shared instance when there is none yet or when it belongs to another
+        // activity, so a finished activity is not kept.
+        if (instance == null || instance.activity != activity) {
             instance = new QuestionRepository(activity);
         }
         return instance;
