@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 13: the banner and the interstitials, through the question screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,7 +73,10 @@ public class AdsTest {
         View start = main.findViewById(R.id.btn_start_test);
         AppHost.waitFor(start::isEnabled, "the start button");
         start.performClick();
-        QuestionActivity screen = AppHost.follow();
+        AppHost.waitFor(() -> shadowOf(AppHost.app()).peekNextStartedActivity() != null, "the test screen");
+        ActivityController<QuestionActivity> test = Robolectric.buildActivity(QuestionActivity.class,
+                shadowOf(AppHost.app()).getNextStartedActivity()).setup();
+        QuestionActivity screen = test.get();
         View content = screen.findViewById(R.id.main_content);
         View banner = banner(content);
         int[] bannerAt = new int[2];
@@ -91,6 +95,8 @@ public class AdsTest {
                 MoPubInterstitial.shownUnitsForTest());
 
         assertNotEquals(second, waitForQuestion(screen));
+        // Closed as the system would, so a later test's night-mode change does not recreate it.
+        test.close();
     }
 
     @Test
