@@ -196,21 +196,19 @@ public class InterstitialManager  {
         // and every later call tries again.
         if (shownCount >= threshold) {
             // try if it will be ready
-            if (firstAd != null) {
-                if (firstAd != null && firstAd.isReady()) {
-                    shownCount = 0;
-                    // Flipping the key makes the next show alternate units.
-                    currentKey = currentKey.equals(KEY_FIRST) ? KEY_SECOND : KEY_FIRST;
-                    activity.runOnUiThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            // Readiness is checked again on the UI thread, so true means a show
-                            // was posted, not that it was displayed.
-                            showIfReady(firstAd);
-                        }
-                    });
-                    return true;
-                }
+            if (firstAd != null && firstAd.isReady()) {
+                shownCount = 0;
+                // Flipping the key makes the next show alternate units.
+                currentKey = currentKey.equals(KEY_FIRST) ? KEY_SECOND : KEY_FIRST;
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // Readiness is checked again on the UI thread, so true means a show
+                        // was posted, not that it was displayed.
+                        showIfReady(firstAd);
+                    }
+                });
+                return true;
             }
             // try if it will be ready
             if (secondAd != null && secondAd.isReady()) {
