@@ -205,6 +205,7 @@ public final class BadgeManager {
     value = ++value;
 
     AppConfig.StateHolder.getBadgesConfig().getIndexMap().put(0, value);
+    dirty = true;
 
     String name = "";
 
@@ -255,6 +256,7 @@ public final class BadgeManager {
     value = ++value;
 
     counts.put("summaries", value);
+    dirty = true;
 
     String name = "";
     if (value == 10) { // 10
@@ -283,6 +285,7 @@ public final class BadgeManager {
     value = ++value;
 
     counts.put("classes", value);
+    dirty = true;
 
     String name = "";
     if (value == 1) { // 1

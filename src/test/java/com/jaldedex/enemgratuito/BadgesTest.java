@@ -148,6 +148,26 @@ public class BadgesTest {
         assertEquals(31, (int) counts().get("classes"));
     }
 
+    /** Counts short of a threshold are saved too: after a new load, the next event earns the badge. */
+    @Test
+    public void countsBelowAThresholdSurviveANewLoad() throws Exception {
+        MainActivity main = AppHost.launch(new Intent(AppHost.app(), MainActivity.class));
+        fired(4, n -> BADGES.onVideoWatched(main));
+        fired(9, n -> BADGES.onQuestionAnswered(main, 3));
+        fired(9, n -> BADGES.onSummaryRead(main));
+
+        newProcess();
+        BADGES.load(main);
+        assertEquals(Arrays.asList(9, 9, 4), Arrays.asList(AppConfig.StateHolder.getBadgesConfig().getIndexMap().get(3),
+                counts().get("summaries"), counts().get("classes")));
+        BADGES.onQuestionAnswered(main, 3);
+        BADGES.onSummaryRead(main);
+        BADGES.onVideoWatched(main);
+        for (String name : new String[] {"Questions10", "Summaries10", "Videos5"}) {
+            assertTrue(name + " is earned", badge(name).isEarned());
+        }
+    }
+
     /** The counts (1-based) at which a "just won" popup opened, with that count as its value. */
     private static List<Integer> fired(int times, IntConsumer action) {
         List<Integer> at = new ArrayList<>();
