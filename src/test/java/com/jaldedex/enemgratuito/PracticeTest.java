@@ -2,6 +2,7 @@ package com.jaldedex.enemgratuito;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,6 +209,14 @@ public class PracticeTest {
         assertTrue(AppHost.follow() instanceof MainActivity);
         assertEquals(100, ((ProgressBar) perola.findViewById(ViewIds.progress_bar)).getProgress());
         assertTrue(perola.isFinishing());
+
+        for (int last : new int[] {5, 282}) { // the next starts show pérolas 6 and 0
+            prefs().edit().putInt(perola.getString(R.string.saved_last_perola_id), last).commit();
+            TextView next = AppHost.<PerolaActivity>launch(new Intent(AppHost.app(), PerolaActivity.class))
+                    .findViewById(ViewIds.txt_perola);
+            AppHost.waitFor(() -> next.getVisibility() == View.VISIBLE, "the pérola after " + last);
+            assertNotEquals(pearl.getText().toString(), next.getText().toString());
+        }
     }
 
     @Test
