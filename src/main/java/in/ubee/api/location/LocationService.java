@@ -86,6 +86,9 @@ public final class LocationService extends Service
     @Override
 	public final void onDestroy() {
         this.worker.quit();
+        if (this.shutdownTimer != null) {
+            this.shutdownTimer.cancel();
+        }
         super.onDestroy();
         if (DebugConfig.isDebugEnabled()) {
             Log.d("LocationService", "Service onDestroy method called");

@@ -67,7 +67,7 @@ public final class ExceptionMapping
 	public static UbeeAPIException map(final Throwable error) {
 		final UbeeAPIException result = mapInternal(error);
 		if (DebugConfig.isLogEnabled()) {
-			if (result != null)
+			if (error != null)
 				Log.w("in.ubee.api", "Error: " + error.getClass().getName() + ". Cause: " + error.getLocalizedMessage());
 		}
 		if (DebugConfig.isStackTraceEnabled()) {

@@ -114,7 +114,7 @@ public class InternalIndoorMapView extends BaseMapView {
 
     clearMapViews();
 
-    if (floorMapView == null && floorMapView.hasBitmap() != null) {
+    if (floorMapView != null && floorMapView.hasBitmap() != null) {
       floorMapView.clearBitmap();
     }
     // The views have already been cleared at this point. If this throws, the map stays INVISIBLE
@@ -385,7 +385,9 @@ public class InternalIndoorMapView extends BaseMapView {
         if (routeResult == 1) {
           markGoalReached();
         } else if (routeResult > 1) {
-          navigationListener.onNavigationChanged(false);
+          if (navigationListener != null) {
+            navigationListener.onNavigationChanged(false);
+          }
           mapState = MapState.NAVIGATING;
         }
         // Following the user happens only here, during navigation.

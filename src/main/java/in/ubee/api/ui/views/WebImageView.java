@@ -76,7 +76,7 @@ public class WebImageView extends ImageView {
         setVisibility(View.INVISIBLE);
       }
       loadTask = new ImageLoadTask(this, url, extension);
-      imageExecutor.submit(loadTask);
+      imageExecutor.execute(loadTask);
     }
   }
 
@@ -92,6 +92,7 @@ public class WebImageView extends ImageView {
     // A post made while detached is replayed here. Only the most recent one is kept.
     if (pendingPost != null) {
       super.post(pendingPost);
+      pendingPost = null;
     }
   }
 
