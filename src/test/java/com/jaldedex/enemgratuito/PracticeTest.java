@@ -3,6 +3,7 @@ package com.jaldedex.enemgratuito;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -32,6 +34,7 @@ import app.widget.RichSwitch;
 import com.belrora.common.activities.MainActivity;
 import com.belrora.common.fragments.ClassesThemesListFragment;
 import com.belrora.common.fragments.HomeFragment;
+import com.belrora.common.fragments.StatsFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.jaldedex.enemgratuito.activities.PerolaActivity;
 import com.jaldedex.enemgratuito.activities.QuestionActivity;
@@ -42,6 +45,7 @@ import com.jaldedex.enemgratuito.db.Question;
 import com.jaldedex.enemgratuito.db.QuestionRepository;
 import com.jaldedex.enemgratuito.fragments.NewTestOptionsFragment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -217,6 +221,25 @@ public class PracticeTest {
             AppHost.waitFor(() -> next.getVisibility() == View.VISIBLE, "the pérola after " + last);
             assertNotEquals(pearl.getText().toString(), next.getText().toString());
         }
+
+        runFor(8000); // the screens above open the main screen
+        for (long leaveAfter : new long[] {500, 3000}) { // back during the delay, then during the countdown
+            shadowOf(AppHost.app()).clearNextStartedActivities();
+            ActivityController<PerolaActivity> left = Robolectric.buildActivity(PerolaActivity.class).setup();
+            runFor(leaveAfter);
+            left.get().getOnBackPressedDispatcher().onBackPressed();
+            left.pause().stop().destroy();
+            runFor(8000);
+            assertNull("left after " + leaveAfter + " ms", shadowOf(AppHost.app()).getNextStartedActivity());
+        }
+    }
+
+    /** Runs the clock for ms of app time, letting worker threads finish. */
+    static void runFor(long ms) throws InterruptedException {
+        for (long step = 0; step < ms; step += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
     }
 
     @Test
@@ -313,6 +336,11 @@ public class PracticeTest {
         assertTrue(english.findViewById(IdResources.bar_right).getLayoutParams().width > 0);
         assertTrue(AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().get("Test1").isEarned());
 
+        Fragment totals = stats.getSupportFragmentManager().findFragmentById(R.id.stats_fragment);
+        stats.getSupportFragmentManager().beginTransaction().detach(totals).commitNow();
+        stats.sendBroadcast(new Intent(StatsFragment.Companion.getQuestionAnsweredAction()));
+        shadowOf(Looper.getMainLooper()).idle();
+
         stats.findViewById(ViewIds.btn_new_test).performClick();
         AppHost.waitFor(stats::isFinishing, "stats to close");
         assertEquals(0, ScoreTracker.INSTANCE.getTotalAnswers());
@@ -338,6 +366,10 @@ public class PracticeTest {
         AppHost.waitFor(again::isFinishing, "the test to close");
         assertEquals(0, currentId());
         assertEquals(0, ScoreTracker.INSTANCE.getTotalAnswers());
+
+        prefs().edit().putInt(AppHost.app().getString(R.string.saved_current_question_id), 999).commit();
+        QuestionActivity stale = open(new Intent(AppHost.app(), QuestionActivity.class));
+        assertTrue(Set.of(1, 2, 12).contains(waitForQuestion(stale, 999)));
     }
 
     @Test

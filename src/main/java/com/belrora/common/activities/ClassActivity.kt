@@ -134,6 +134,7 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
 
     override fun onDestroy() {
         rewardedVideoAd?.destroy(this)
+        rewardedVideoAd = null
         if (findViewById<YouTubePlayerView>(IdResources.youtube_player_view) != null) {
             findViewById<YouTubePlayerView>(IdResources.youtube_player_view).release()
         }
@@ -204,8 +205,8 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
 
     companion object {
         /**
-         * Kept in the companion object, so it outlives one activity instance. Each load registers
-         * the current activity as listener.
+         * Kept in the companion object and cleared when the activity is destroyed. Each load
+         * registers the current activity as listener.
          */
         private var rewardedVideoAd: RewardedVideoAd? = null
     }

@@ -102,7 +102,9 @@ class StatsFragment : Fragment(), ViewTreeObserver.OnGlobalLayoutListener {
 
     inner class AnswerReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action != null && intent.action == getQuestionAnsweredAction()) {
+            // Without a view (destroyed, not yet recreated) there is nothing to refresh; a new view
+            // refreshes itself on its first layout.
+            if (view != null && intent.action != null && intent.action == getQuestionAnsweredAction()) {
                 refreshStatsView()
             }
         }

@@ -22,6 +22,8 @@ import java.util.HashMap;
 public final class PerolaActivity extends BaseActivity {
     private HashMap viewCache;
     private int progress;
+    private Handler handler;
+    private CountDownTimer countdown;
 
     // Looks up a view by id once and caches it.
     public View findView(int id) {
@@ -51,6 +53,10 @@ public final class PerolaActivity extends BaseActivity {
         Observer<Perola> observer = new Observer<Perola>() {
             @Override
             public final void onChanged(Perola pearl) {
+                // The screen may have been left while the pérola was read.
+                if (PerolaActivity.this.isDestroyed()) {
+                    return;
+                }
                 PerolaActivity.this.bindPearl(pearl);
                 PerolaActivity.this.startCountdown();
             }
@@ -76,7 +82,7 @@ public final class PerolaActivity extends BaseActivity {
 
     // Fills the progress bar over five seconds, then opens the main screen.
     private final void startCountdown() {
-        (new CountDownTimer(5000L, 50L) {
+        (this.countdown = new CountDownTimer(5000L, 50L) {
             public void onTick(long millisUntilFinished) {
                 ++PerolaActivity.this.progress;
                 ProgressBar progressBar = (ProgressBar)PerolaActivity.this.findView(ViewIds.progress_bar);
@@ -106,6 +112,15 @@ public final class PerolaActivity extends BaseActivity {
                 PerolaActivity.this.loadPearl();
             }
         };
-        (new Handler()).postDelayed(r, 1000L);
+        (this.handler = new Handler()).postDelayed(r, 1000L);
+    }
+
+    // Leaving the screen before the countdown ends does not open the main screen.
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        if (this.countdown != null) {
+            this.countdown.cancel();
+        }
+        super.onDestroy();
     }
 }

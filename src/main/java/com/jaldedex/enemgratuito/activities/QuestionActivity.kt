@@ -154,7 +154,7 @@ class QuestionActivity : BaseAdActivity() {
                 return null
             }
         }
-        return BitmapFactory.decodeStream(stream)
+        return stream.use { BitmapFactory.decodeStream(it) }
     }
 
     private fun setOptionsEnabled(flag: Boolean) {

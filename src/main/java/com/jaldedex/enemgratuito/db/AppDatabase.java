@@ -21,7 +21,7 @@ import java.io.InputStream;
 public abstract class AppDatabase extends RoomDatabase {
 
     public static final Companion companion = new Companion(null);
-    private static AppDatabase instance;
+    private static volatile AppDatabase instance;
     private static final String tag;
     private static final Object lock = new Object();
 
@@ -49,7 +49,8 @@ public abstract class AppDatabase extends RoomDatabase {
             // opens a different, empty file.
             String DATABASE_RAW_PATH = "app assets/images/pxkz13.png";
             String DATABASE_PATH = "questoes13";
-            FileOutputStream output;
+            FileOutputStream output = null;
+            InputStream input = null;
             try {
                 File databasePath = context.getDatabasePath(DATABASE_PATH);
                 if (databasePath.exists()) {
@@ -58,7 +59,7 @@ public abstract class AppDatabase extends RoomDatabase {
                 // Runs only before a fresh copy and removes every database the app has, not just
                 // earlier copies of this one.
                 deleteOldDatabases(context);
-                InputStream input = context.getAssets().open(DATABASE_RAW_PATH);
+                input = context.getAssets().open(DATABASE_RAW_PATH);
                 Intrinsics.checkExpressionValueIsNotNull(input, "context.assets.open(DATABASE_RAW_PATH)");
                 Intrinsics.checkExpressionValueIsNotNull(databasePath, "dbPath");
                 databasePath.getParentFile().mkdirs();
@@ -81,8 +82,19 @@ public abstract class AppDatabase extends RoomDatabase {
                 }
 
             } catch (IOException ioe) {
-                // The error is only logged, so getDatabase still goes on to build Room.
+                // The error is only logged, so getDatabase still goes on to build Room. A partial
+                // copy is removed, so the next start copies again.
                 Log.e(AppDatabase.getTag(), "Failed to open file", ioe);
+                try {
+                    if (input != null) {
+                        input.close();
+                    }
+                    if (output != null) {
+                        output.close();
+                    }
+                } catch (IOException ignored) {
+                }
+                context.getDatabasePath(DATABASE_PATH).delete();
             }
         }
 
@@ -99,8 +111,11 @@ public abstract class AppDatabase extends RoomDatabase {
             // Room never opens the file before it is in place.
             if (AppDatabase.getInstance() == null) {
                 synchronized (AppDatabase.getLock()) {
-                    AppDatabase.companion.copyDatabaseFromAssets(context);
-                    AppDatabase.setInstance((AppDatabase) androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "questoes13").build());
+                    // Another thread may have built it while this one waited for the lock.
+                    if (AppDatabase.getInstance() == null) {
+                        AppDatabase.companion.copyDatabaseFromAssets(context);
+                        AppDatabase.setInstance((AppDatabase) androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "questoes13").build());
+                    }
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
             }

@@ -123,6 +123,12 @@ public class QuestionRepository {
         // Runs on a worker thread; the callback may be null and otherwise runs on the UI thread.
         new Thread(() -> {
             currentQuestion = getQuestionDao().getQuestionById(id);
+            if (currentQuestion == null) {
+                // The saved id matches no question: forget it and pick one as a new test does.
+                reset();
+                loadRandomQuestion(callback);
+                return;
+            }
             saveCurrentId(currentQuestion.getId());
 
             if (callback != null) {
