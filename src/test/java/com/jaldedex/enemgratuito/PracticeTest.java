@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -45,7 +46,6 @@ import com.jaldedex.enemgratuito.db.Question;
 import com.jaldedex.enemgratuito.db.QuestionRepository;
 import com.jaldedex.enemgratuito.fragments.NewTestOptionsFragment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -235,11 +235,9 @@ public class PracticeTest {
     }
 
     /** Runs the clock for ms of app time, letting worker threads finish. */
-    static void runFor(long ms) throws InterruptedException {
-        for (long step = 0; step < ms; step += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+    static void runFor(long ms) {
+        long end = SystemClock.uptimeMillis() + ms;
+        AppHost.waitFor(() -> SystemClock.uptimeMillis() >= end, ms + " ms");
     }
 
     @Test

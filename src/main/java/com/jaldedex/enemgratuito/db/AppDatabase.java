@@ -51,8 +51,8 @@ public abstract class AppDatabase extends RoomDatabase {
             String DATABASE_PATH = "questoes13";
             FileOutputStream output = null;
             InputStream input = null;
+            File databasePath = context.getDatabasePath(DATABASE_PATH);
             try {
-                File databasePath = context.getDatabasePath(DATABASE_PATH);
                 if (databasePath.exists()) {
                     return;
                 }
@@ -94,7 +94,7 @@ public abstract class AppDatabase extends RoomDatabase {
                     }
                 } catch (IOException ignored) {
                 }
-                context.getDatabasePath(DATABASE_PATH).delete();
+                databasePath.delete();
             }
         }
 
