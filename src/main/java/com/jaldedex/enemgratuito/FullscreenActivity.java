@@ -1,12 +1,11 @@
 package com.jaldedex.enemgratuito;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.google.a.a.a.p;
-import com.google.a.a.a.t;
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.Fields;
 import com.jaldedex.setup.AppSetup;
 import com.jaldedex.util.JavascriptBridge;
 import com.jaldedex.util.WebViewFactory;
@@ -62,14 +61,14 @@ public class FullscreenActivity extends Activity
 		
 		// The name is looked up by resource name at runtime. If "my_app_name" is missing, the id
 		// is 0 and getString throws.
-		String package_name = instance.getPackageName();
-		int string_id = instance.getResources().getIdentifier( "my_app_name", "string", package_name );
-		String appName = instance.getString( string_id );
+		String packageName = instance.getPackageName();
+		int stringId = instance.getResources().getIdentifier( "my_app_name", "string", packageName );
+		String appName = instance.getString( stringId );
 		
 		// Passes the app name to the tracker
-        p.a((Context) this).a(t.a(1), appName);
+        EasyTracker.getInstance(this).set(Fields.customDimension(1), appName);
         // onStart and onStop pass the same name so that both calls are made with the same value.
-        p.a((Context) this).a(this);
+        EasyTracker.getInstance(this).activityStart(this);
 	}
 	
 	
@@ -78,13 +77,13 @@ public class FullscreenActivity extends Activity
 	{
 		super.onStop();
 		
-		String package_name = instance.getPackageName();
-		int string_id = instance.getResources().getIdentifier( "my_app_name", "string", package_name );
-		String appName = instance.getString( string_id );
+		String packageName = instance.getPackageName();
+		int stringId = instance.getResources().getIdentifier( "my_app_name", "string", packageName );
+		String appName = instance.getString( stringId );
 
 		// Passes the app name to the tracker
-        p.a((Context) this).a(t.a(1), appName);
-        p.a((Context) this).a(this);
+        EasyTracker.getInstance(this).set(Fields.customDimension(1), appName);
+        EasyTracker.getInstance(this).activityStart(this);
 	}
 
 }

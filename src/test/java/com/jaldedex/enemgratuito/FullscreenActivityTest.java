@@ -5,12 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.google.a.a.a.p;
+import com.google.analytics.tracking.android.EasyTracker;
 import com.jaldedex.util.JavascriptBridge;
 
 import org.junit.Test;
@@ -20,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Job 16: the web screen, started by its intent. */
+/** The web screen, started by its intent. */
 @RunWith(RobolectricTestRunner.class)
 public class FullscreenActivityTest {
 
     @Test
     public void firstStartLoadsIndexThenQuestionAndTracksAppName() throws Exception {
         Intent intent = new Intent(AppHost.app(), FullscreenActivity.class);
-        p tracker = p.a((Context) AppHost.app());
+        EasyTracker tracker = EasyTracker.getInstance(AppHost.app());
         tracker.fields.clear();
 
         Activity first = AppHost.launch(intent);

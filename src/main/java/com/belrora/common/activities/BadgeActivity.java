@@ -18,7 +18,7 @@ import app.base.DrawableIds;
 import app.base.IdResources;
 import app.base.LayoutRes;
 import app.base.StringRes;
-import c.f.a.d_2;
+import com.plattysoft.leonids.ParticleSystem;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -161,16 +161,16 @@ public final class BadgeActivity extends BaseActivity {
     }
 
     /**
-     * 80 and 10000L go to d_2 unchanged for every burst. Only the drawable, angles, speed and
-     * anchor view vary per call.
+     * 80 and 10000L go to the particle system unchanged for every burst. Only the drawable, angles,
+     * speed and anchor view vary per call.
      */
     private final void launchConfetti(int drawable, int minAngle, int maxAngles, int speed, View view) {
-        d_2 particles = new d_2(this, 80, drawable, 10000L);
-        particles.a(0.0F, 0.2F, minAngle, maxAngles);
-        particles.a(-100.0F, 144.0F);
-        particles.a(5.0E-5F, speed);
-        particles.b(0.6F, 1.0F);
-        particles.a(view, 30);
+        ParticleSystem particles = new ParticleSystem(this, 80, drawable, 10000L);
+        particles.setSpeedModuleAndAngleRange(0.0F, 0.2F, minAngle, maxAngles);
+        particles.setRotationSpeedRange(-100.0F, 144.0F);
+        particles.setAcceleration(5.0E-5F, speed);
+        particles.setScaleRange(0.6F, 1.0F);
+        particles.oneShot(view, 30);
     }
 
     public void onWindowFocusChanged(boolean hasFocus) {

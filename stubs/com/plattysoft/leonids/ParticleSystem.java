@@ -1,12 +1,11 @@
-// Stand-in for the Leonids-like particle system ParticleSystem (not served), under the obfuscated
-// names BadgeActivity calls: d_2(activity, maxParticles, drawableResId, timeToLive),
-// a(speedMin, speedMax, minAngle, maxAngle), a(rotationSpeedMin, rotationSpeedMax),
-// a(acceleration, angle), b(scaleMin, scaleMax) and the one-shot a(emitter, numParticles).
+// Stand-in for the Leonids particle system ParticleSystem (not served), with the members
+// BadgeActivity calls: ParticleSystem(activity, maxParticles, drawableResId, timeToLive),
+// setSpeedModuleAndAngleRange, setRotationSpeedRange, setAcceleration, setScaleRange and oneShot.
 // A plain one: each burst adds ImageViews of the drawable to the activity's content at the centre
 // of the emitter view, moves them outward with one ValueAnimator and removes them after
 // timeToLive. Speeds are in dp per ms, acceleration in dp per ms squared, angles in degrees
 // clockwise from the right, rotation speeds in degrees per second.
-package c.f.a;
+package com.plattysoft.leonids;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -19,7 +18,7 @@ import android.widget.ImageView;
 
 import java.util.Random;
 
-public final class d_2 {
+public final class ParticleSystem {
 
     private final Activity activity;
     private final int maxParticles;
@@ -39,7 +38,7 @@ public final class d_2 {
     private float scaleMin = 1f;
     private float scaleMax = 1f;
 
-    public d_2(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
+    public ParticleSystem(Activity activity, int maxParticles, int drawableResId, long timeToLive) {
         this.activity = activity;
         this.maxParticles = maxParticles;
         this.drawableResId = drawableResId;
@@ -47,7 +46,8 @@ public final class d_2 {
         this.density = activity.getResources().getDisplayMetrics().density;
     }
 
-    public d_2 a(float speedMin, float speedMax, int minAngle, int maxAngle) {
+    public ParticleSystem setSpeedModuleAndAngleRange(float speedMin, float speedMax, int minAngle,
+            int maxAngle) {
         // A range such as 180..90 runs through 270, the way round that keeps it increasing.
         while (maxAngle < minAngle) {
             maxAngle += 360;
@@ -59,25 +59,25 @@ public final class d_2 {
         return this;
     }
 
-    public d_2 a(float rotationSpeedMin, float rotationSpeedMax) {
+    public ParticleSystem setRotationSpeedRange(float rotationSpeedMin, float rotationSpeedMax) {
         this.rotationSpeedMin = rotationSpeedMin;
         this.rotationSpeedMax = rotationSpeedMax;
         return this;
     }
 
-    public d_2 a(float acceleration, int angle) {
+    public ParticleSystem setAcceleration(float acceleration, int angle) {
         this.acceleration = acceleration;
         this.accelerationAngle = angle;
         return this;
     }
 
-    public d_2 b(float scaleMin, float scaleMax) {
+    public ParticleSystem setScaleRange(float scaleMin, float scaleMax) {
         this.scaleMin = scaleMin;
         this.scaleMax = scaleMax;
         return this;
     }
 
-    public void a(View emitter, int numParticles) {
+    public void oneShot(View emitter, int numParticles) {
         final ViewGroup parent = activity.findViewById(android.R.id.content);
         if (parent == null || emitter == null) {
             return;
