@@ -36,7 +36,7 @@ public final class AppConfig {
     public static String classesSponsorLink;
     public static FragmentsInterface homeConfig;
     public static Class<BaseActivity> homeActivityClass;
-    private static int launchMode;
+    private static int classesSponsorLogo;
     public static SummariesConfigInterface summariesConfig;
     public static ThemesConfigInterface topicsConfig;
 
@@ -52,15 +52,12 @@ public final class AppConfig {
      * the property.
      */
     public final String getAdmobAppId() {
-        String str = admobAppId;
-        if (str == null) {
+        String appId = admobAppId;
+        if (appId == null) {
             // Reading a property that was never set fails
             Intrinsics.throwUninitializedPropertyAccessException("admobAppID");
-            // Not reached, since the call above always throws; it only ends the branch for the
-            // compiler.
-            throw null;
         }
-        return str;
+        return appId;
     }
 
     /**
@@ -76,23 +73,21 @@ public final class AppConfig {
     }
 
     public final String getAdmobRewardedId() {
-        String str = admobRewardedId;
-        if (str == null) {
+        String rewardedId = admobRewardedId;
+        if (rewardedId == null) {
             Intrinsics.throwUninitializedPropertyAccessException("admobRewardedID");
-            throw null;
         }
-        return str;
+        return rewardedId;
     }
 
-    public final void setBadgesConfig(ConfigMapsInterface configTest) {
-        badgesConfig = configTest;
+    public final void setBadgesConfig(ConfigMapsInterface value) {
+        badgesConfig = value;
     }
 
     public final ConfigMapsInterface getBadgesConfig() {
         ConfigMapsInterface configMapsInterface = badgesConfig;
         if (configMapsInterface == null) {
             Intrinsics.throwUninitializedPropertyAccessException("badgesConfig");
-            throw null;
         }
         return configMapsInterface;
     }
@@ -102,12 +97,11 @@ public final class AppConfig {
     }
 
     public final String getClassesSponsorLink() {
-        String str = classesSponsorLink;
-        if (str == null) {
+        String link = classesSponsorLink;
+        if (link == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classesSponsorLink");
-            throw null;
         }
-        return str;
+        return link;
     }
 
     public final void setClassesConfig(ClassesConfigInterface value) {
@@ -118,7 +112,6 @@ public final class AppConfig {
         ClassesConfigInterface classesConfigInterface = classesConfig;
         if (classesConfigInterface == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classesConfig");
-            throw null;
         }
         return classesConfigInterface;
     }
@@ -131,33 +124,32 @@ public final class AppConfig {
         FragmentsInterface fragmentsInterface = homeConfig;
         if (fragmentsInterface == null) {
             Intrinsics.throwUninitializedPropertyAccessException("homeConfig");
-            throw null;
         }
         return fragmentsInterface;
     }
 
-    public final void setHomeActivityClass(Class<BaseActivity> baseActivity) {
-        homeActivityClass = baseActivity;
+    public final void setHomeActivityClass(Class<BaseActivity> activityClass) {
+        homeActivityClass = activityClass;
     }
 
     public final Class<BaseActivity> getHomeActivityClass() {
-        Class<BaseActivity> cls = homeActivityClass;
-        if (cls == null) {
+        Class<BaseActivity> activityClass = homeActivityClass;
+        if (activityClass == null) {
             Intrinsics.throwUninitializedPropertyAccessException("homeActivityClass");
-            throw null;
         }
-        return cls;
+        return activityClass;
     }
 
-    public final void setLaunchMode(int i) {
-        launchMode = i;
+    public final void setClassesSponsorLogo(int logoRes) {
+        classesSponsorLogo = logoRes;
     }
 
     /**
-     * No unset check here: an int field starts at 0, so this returns 0 until setLaunchMode runs.
+     * No unset check here: an int field starts at 0, so this returns 0 until setClassesSponsorLogo
+     * runs.
      */
-    public final int getLaunchMode() {
-        return launchMode;
+    public final int getClassesSponsorLogo() {
+        return classesSponsorLogo;
     }
 
     public final void setSummariesConfig(SummariesConfigInterface value) {
@@ -168,7 +160,6 @@ public final class AppConfig {
         SummariesConfigInterface summariesConfigInterface = summariesConfig;
         if (summariesConfigInterface == null) {
             Intrinsics.throwUninitializedPropertyAccessException("summariesConfig");
-            throw null;
         }
         return summariesConfigInterface;
     }
@@ -181,7 +172,6 @@ public final class AppConfig {
         ThemesConfigInterface themesConfigInterface = topicsConfig;
         if (themesConfigInterface == null) {
             Intrinsics.throwUninitializedPropertyAccessException("topicsConfig");
-            throw null;
         }
         return themesConfigInterface;
     }

@@ -3,6 +3,7 @@ package app.widget;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.CheckBox;
@@ -34,7 +35,7 @@ public final class RichSwitch extends RelativeLayout {
   /**
    * Lazily created map from view id to child view, so each lookup runs findViewById only once.
    */
-  private HashMap viewCache;
+  private HashMap<Integer, View> viewCache;
 
   private void inflateLayout(Context context) {
     inflate(context, LayoutRes.custom_rich_switch, this);
@@ -65,9 +66,9 @@ public final class RichSwitch extends RelativeLayout {
    */
   public View findViewCached(int id) {
     if (viewCache == null) {
-      viewCache = new HashMap();
+      viewCache = new HashMap<>();
     }
-    View view = (View) viewCache.get(id);
+    View view = viewCache.get(id);
     if (view == null) {
       view = findViewById(id);
       viewCache.put(id, view);
@@ -106,12 +107,12 @@ public final class RichSwitch extends RelativeLayout {
     Intrinsics.checkParameterIsNotNull(values, "values");
 
     this.values = values;
-    ((AppCompatImageView) findViewCached(IdResources.img_icon)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.getContext(), values.getPrimaryColor()));
+    ((AppCompatImageView) findViewCached(IdResources.img_icon)).setImageDrawable(androidx.core.content.ContextCompat.getDrawable(this.getContext(), values.getIconRes()));
 
     TextView txt_label = (AppCompatTextView) findViewCached(IdResources.txt_label);
     Intrinsics.checkExpressionValueIsNotNull(txt_label, "txt_label");
 
-    txt_label.setText(this.getContext().getResources().getString(values.getStyleRes()));
+    txt_label.setText(this.getContext().getResources().getString(values.getNameRes()));
 
     Context context = getContext();
     Intrinsics.checkExpressionValueIsNotNull(context, "context");
@@ -119,22 +120,22 @@ public final class RichSwitch extends RelativeLayout {
 
     // Defaults to true, so a theme never saved counts as enabled. Saving it below makes the key
     // exist afterwards.
-    boolean isBrandEnabled = PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(values.getThemeKey(), true);
+    boolean isThemeEnabled = PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(values.getThemeKey(), true);
     ImageView img_icon = (AppCompatImageView) findViewCached(IdResources.img_icon);
     Intrinsics.checkExpressionValueIsNotNull(img_icon, "img_icon");
 
-    img_icon.setImageAlpha(isBrandEnabled ? 255 : 100);
+    img_icon.setImageAlpha(isThemeEnabled ? 255 : 100);
 
     AppCompatCheckBox checkbox = (AppCompatCheckBox) findViewCached(IdResources.checkbox);
     Intrinsics.checkExpressionValueIsNotNull(checkbox, "checkbox");
 
-    checkbox.setChecked(isBrandEnabled);
-    this.saveChecked(isBrandEnabled);
+    checkbox.setChecked(isThemeEnabled);
+    this.saveChecked(isThemeEnabled);
 
     // A negated attribute matches the unchecked state. Both states get the same color, so the tint
     // does not change when toggled.
     int[][] states = new int[][]{new int[]{- android.R.attr.state_checked}, new int[]{android.R.attr.state_checked}};
-    int[] colors = new int[]{-1, -1};
+    int[] colors = new int[]{Color.WHITE, Color.WHITE};
     ColorStateList colorList = new ColorStateList(states, colors);
 
     androidx.core.widget.CompoundButtonCompat.setButtonTintList((AppCompatCheckBox) findViewCached(IdResources.checkbox), colorList);

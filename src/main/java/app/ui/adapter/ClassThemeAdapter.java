@@ -36,7 +36,7 @@ public final class ClassThemeAdapter extends RecyclerView.Adapter<ClassThemeAdap
 
 	@NonNull
 	@Override
-	public ClassThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+	public ClassThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		View view = LayoutInflater.from(activity).inflate(LayoutRes.item_class_theme, viewGroup, false);
 		view.setFocusable(true);
 		return new ClassThemeViewHolder(view);
@@ -66,7 +66,7 @@ public final class ClassThemeAdapter extends RecyclerView.Adapter<ClassThemeAdap
 			// to the same handler as the row itself.
 			config = classConfig;
 
-			((AppCompatImageView) itemView.findViewById(IdResources.img_icon)).setImageResource(classConfig.getLabelRes());
+			((AppCompatImageView) itemView.findViewById(IdResources.img_icon)).setImageResource(classConfig.getIconRes());
 			((AppCompatTextView) itemView.findViewById(IdResources.txt_title)).setText(classConfig.getTitleRes());
 			((AppCompatButton) itemView.findViewById(IdResources.btn_start)).setOnClickListener(view -> onClick(view));
 		}

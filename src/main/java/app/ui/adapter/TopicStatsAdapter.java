@@ -64,7 +64,7 @@ public final class TopicStatsAdapter extends RecyclerView.Adapter<TopicStatsAdap
 
 			((AppCompatTextView) itemView.findViewById(IdResources.txt_right)).setText(String.valueOf(area.getRight()));
 			((AppCompatTextView) itemView.findViewById(IdResources.txt_wrong)).setText(String.valueOf(area.getWrong()));
-			((AppCompatTextView) itemView.findViewById(IdResources.txt_title)).setText(itemView.getResources().getString(topic.getAccentColor()));
+			((AppCompatTextView) itemView.findViewById(IdResources.txt_title)).setText(itemView.getResources().getString(topic.getShortNameRes()));
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class AppApplication extends App {
     AppConfig.StateHolder.setAdmobAppId(getResources().getString(R.string.admob_app_id));
     AppConfig.StateHolder.setAdmobRewardedId(getResources().getString(R.string.admob_rewarded_id));
     AppConfig.StateHolder.setClassesSponsorLink(getResources().getString(R.string.class_credits_link));
-    AppConfig.StateHolder.setLaunchMode(R.drawable.logo_class_sponsor);
+    AppConfig.StateHolder.setClassesSponsorLogo(R.drawable.logo_class_sponsor);
     // The cast goes through raw Class because Java won't convert Class<PerolaActivity> to
     // Class<BaseActivity> directly.
     AppConfig.StateHolder.setHomeActivityClass((Class<BaseActivity>) (Class) PerolaActivity.class);

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 8 and 9: Classes and Subjects from the Home tab, and the rules they rest on. */
+/** Classes and Subjects from the Home tab, and the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesSubjectsTest {
 
@@ -125,7 +126,7 @@ public class ClassesSubjectsTest {
     /** Two free videos (counter freeVideos in MY_PREFS), then the rewarded ad decides. */
     @Test
     public void freeVideosThenRewardedAdWatchedClosedEarlyOrFailed() throws Exception {
-        android.content.SharedPreferences counter = AppHost.app().getSharedPreferences("MY_PREFS", 0);
+        android.content.SharedPreferences counter = AppHost.app().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE);
         RewardedVideoAd.nextOutcome = RewardedVideoAd.Outcome.CLOSED_EARLY;
         assertTrue(playing(openVideo()));
         assertTrue(playing(openVideo()));
@@ -159,15 +160,15 @@ public class ClassesSubjectsTest {
             ClassesConfigInterface.Config config = AppConfig.StateHolder.getClassesConfig().getConfigs().get(i);
             ClassesActivity screen = AppHost.launch(parcelled(classesIntent(i)));
             assertEquals(screen.getString(config.getTitleRes()), text(screen, IdResources.txt_title));
-            StringBuilder expected = new StringBuilder(screen.getResources().getStringArray(config.getIconRes())[0] + "\n");
-            for (Integer optional : new Integer[] {config.getStartValue(), config.getEndValue()}) {
+            StringBuilder expected = new StringBuilder(screen.getResources().getStringArray(config.getClassTitlesRes())[0] + "\n");
+            for (Integer optional : new Integer[] {config.getClassSubtitlesRes(), config.getClassTagsRes()}) {
                 String value = optional == null ? "" : screen.getResources().getStringArray(optional)[0];
                 expected.append(value.isEmpty() ? "" : value + "\n");
             }
             assertEquals(config.getSpKeyCheckedSuffix(), expected.toString(), AppHost.texts(row(list(screen), 0)));
             row(list(screen), 0).performClick();
             Intent started = shadowOf(AppHost.app()).getNextStartedActivity();
-            assertEquals(screen.getResources().getStringArray(config.getSpanCount())[0], started.getStringExtra("videoID"));
+            assertEquals(screen.getResources().getStringArray(config.getVideoIdsRes())[0], started.getStringExtra("videoID"));
             assertNotNull(PreferenceManager.getDefaultSharedPreferences(AppHost.app())
                     .getString("classesChecked_" + config.getSpKeyCheckedSuffix(), null));
         }
@@ -177,8 +178,8 @@ public class ClassesSubjectsTest {
             assertEquals(screen.getString(config.getTitleRes()), text(screen, IdResources.txt_title));
             row(list(screen), 1).performClick();
             Intent started = shadowOf(AppHost.app()).getNextStartedActivity();
-            assertEquals(screen.getResources().getStringArray(config.getSpanCount())[1], started.getStringExtra("param_title"));
-            assertEquals(screen.getResources().getStringArray(config.getPosition())[1], started.getStringExtra("param_content"));
+            assertEquals(screen.getResources().getStringArray(config.getSummaryTitlesRes())[1], started.getStringExtra("param_title"));
+            assertEquals(screen.getResources().getStringArray(config.getSummaryContentsRes())[1], started.getStringExtra("param_content"));
         }
     }
 
@@ -193,15 +194,15 @@ public class ClassesSubjectsTest {
         assertTrue(data.endsWith("</style><p>A crase</p>"));
     }
 
-    /** The harmless mistake: opening a class without a network only tells the user so. */
+    /** Opening a class without a network only tells the user so. */
     @Test
     public void classWithoutNetworkShowsItsMessage() throws Exception {
-        ConnectivityManager cm = (ConnectivityManager) AppHost.app().getSystemService(ConnectivityManager.class);
+        ConnectivityManager cm = AppHost.app().getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(null);
         ClassActivity video = openVideo();
         assertEquals("No internet connection", ShadowToast.getTextOfLatestToast());
         assertNull(video.findViewById(IdResources.youtube_player_view));
-        assertEquals(0, AppHost.app().getSharedPreferences("MY_PREFS", 0).getInt("freeVideos", 0));
+        assertEquals(0, AppHost.app().getSharedPreferences("MY_PREFS", Context.MODE_PRIVATE).getInt("freeVideos", 0));
     }
 
     // --- helpers ---

@@ -13,7 +13,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.base.BaseActivity;
@@ -75,7 +74,6 @@ public final class ClassesActivity extends BaseActivity {
         // before readConfig.
         if(classConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-            throw (RuntimeException)null;
         }
 
         textView.setText(this.getString(classConfig.getTitleRes()));
@@ -83,7 +81,7 @@ public final class ClassesActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(textView, "link_sponsor");
         // The link text is the sponsor URL itself, the same value openSponsorSite opens.
         textView.setText(AppConfig.StateHolder.getClassesSponsorLink());
-        ((AppCompatImageView)this.findView(IdResources.img_sponsor)).setImageResource(AppConfig.StateHolder.getLaunchMode());
+        ((AppCompatImageView)this.findView(IdResources.img_sponsor)).setImageResource(AppConfig.StateHolder.getClassesSponsorLogo());
         ((AppCompatTextView)this.findView(IdResources.link_sponsor)).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 ClassesActivity.this.openSponsorSite();
@@ -94,34 +92,30 @@ public final class ClassesActivity extends BaseActivity {
                 ClassesActivity.this.openSponsorSite();
             }
         });
-        ClassesListFragment fr = new ClassesListFragment();
+        ClassesListFragment fragment = new ClassesListFragment();
         Bundle bundle = new Bundle();
         classConfig = this.config;
         if(classConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-            throw (RuntimeException)null;
         }
 
         // "paramTitles" and "paramIds" are always set. "paramSubtitles" and "paramTags" are put
         // only when the config has them, so the fragment sees them as absent otherwise.
-        bundle.putInt("paramTitles", classConfig.getIconRes());
+        bundle.putInt("paramTitles", classConfig.getClassTitlesRes());
         classConfig = this.config;
         if(classConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-            throw (RuntimeException)null;
         }
 
-        if(classConfig.getStartValue() != null) {
+        if(classConfig.getClassSubtitlesRes() != null) {
             classConfig = this.config;
             if(classConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-                throw (RuntimeException)null;
             }
 
-            Integer subtitles = classConfig.getStartValue();
+            Integer subtitles = classConfig.getClassSubtitlesRes();
             if(subtitles == null) {
                 Intrinsics.throwNpe();
-                throw (RuntimeException)null;
             }
 
             bundle.putInt("paramSubtitles", subtitles.intValue());
@@ -130,20 +124,17 @@ public final class ClassesActivity extends BaseActivity {
         classConfig = this.config;
         if(classConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-            throw (RuntimeException)null;
         }
 
-        if(classConfig.getEndValue() != null) {
+        if(classConfig.getClassTagsRes() != null) {
             classConfig = this.config;
             if(classConfig == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-                throw (RuntimeException)null;
             }
 
-            Integer tags = classConfig.getEndValue();
+            Integer tags = classConfig.getClassTagsRes();
             if(tags == null) {
                 Intrinsics.throwNpe();
-                throw (RuntimeException)null;
             }
 
             bundle.putInt("paramTags", tags.intValue());
@@ -152,24 +143,22 @@ public final class ClassesActivity extends BaseActivity {
         classConfig = this.config;
         if(classConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-            throw (RuntimeException)null;
         }
 
-        bundle.putInt("paramIds", classConfig.getSpanCount());
+        bundle.putInt("paramIds", classConfig.getVideoIdsRes());
         // The same fixed drawable is passed for every config.
         bundle.putInt("paramImage2", DrawableIds.ic_check_grey);
         classConfig = this.config;
         if(classConfig == null) {
             Intrinsics.throwUninitializedPropertyAccessException("classConfig");
-            throw (RuntimeException)null;
         }
 
         String spKeySuffix = classConfig.getSpKeyCheckedSuffix();
         bundle.putString("spKeySuffix", spKeySuffix);
-        fr.setArguments(bundle);
+        fragment.setArguments(bundle);
         FragmentTransaction transaction = super.getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "super.getSupportFragment\u2026ager().beginTransaction()");
-        transaction.replace(IdResources.content_placeholder, (Fragment)fr);
+        transaction.replace(IdResources.content_placeholder, fragment);
         transaction.commit();
     }
 
@@ -189,7 +178,7 @@ public final class ClassesActivity extends BaseActivity {
             // Fades web_view from opaque to transparent, then posts goBack after the same short
             // duration so the fade completes first. Each press during the fade posts another
             // goBack.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(this.findView(IdResources.web_view), "alpha", new float[]{1.0F, 0.0F}).setDuration((long)this.getResources().getInteger(IntegerResources.anim_duration_short));
+            ObjectAnimator animator = ObjectAnimator.ofFloat(this.findView(IdResources.web_view), "alpha", 1.0F, 0.0F).setDuration(this.getResources().getInteger(IntegerResources.anim_duration_short));
             Intrinsics.checkExpressionValueIsNotNull(animator, "ObjectAnimator.ofFloat(\n…duration_short).toLong())");
             animator.start();
             Handler handler = new Handler();
@@ -198,7 +187,7 @@ public final class ClassesActivity extends BaseActivity {
                     ClassesActivity.this.goBack();
                 }
             };
-            long delay = (long)this.getResources().getInteger(IntegerResources.anim_duration_short);
+            long delay = this.getResources().getInteger(IntegerResources.anim_duration_short);
             handler.postDelayed(goBackTask, delay);
         } else {
             this.goBack();
@@ -220,11 +209,9 @@ public final class ClassesActivity extends BaseActivity {
                 this.config = (ClassesConfigInterface.Config)parcelable;
             } else {
                 Intrinsics.throwNpe();
-                throw (RuntimeException)null;
             }
         } else {
             Intrinsics.throwNpe();
-            throw (RuntimeException)null;
         }
     }
 
@@ -241,7 +228,7 @@ public final class ClassesActivity extends BaseActivity {
     private final void openSponsorSite() {
         // startActivity throws ActivityNotFoundException if no installed app handles ACTION_VIEW
         // for this URL.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.StateHolder.getClassesSponsorLink()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.StateHolder.getClassesSponsorLink()));
         this.startActivity(intent);
     }
 

@@ -9,7 +9,6 @@ import android.os.Parcelable;
 import android.transition.Fade;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.ActionBar;
@@ -52,10 +51,8 @@ public final class SummariesActivity extends BaseActivity {
         if (getAnimationsEnabled()) {
             Fade fade = new Fade();
             fade.setDuration(getResources().getInteger(IntegerResources.anim_duration_long));
-            Window window = getWindow();
-            window.setEnterTransition(fade);
-            Window window1 = getWindow();
-            window1.setExitTransition(fade);
+            getWindow().setEnterTransition(fade);
+            getWindow().setExitTransition(fade);
         }
     }
 
@@ -66,10 +63,10 @@ public final class SummariesActivity extends BaseActivity {
         {
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar ab1 = getSupportActionBar();
-        if (ab1 != null)
+        ab = getSupportActionBar();
+        if (ab != null)
         {
-            ab1.setDisplayShowTitleEnabled(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         super.setupActionBar();
     }
@@ -79,29 +76,28 @@ public final class SummariesActivity extends BaseActivity {
         appCompatTextView.setText(getString(summaryConfig.getTitleRes()));
         Bundle args = new Bundle();
         Fragment fragment = new SummariesListFragment();
-        args.putInt("paramTitles", summaryConfig.getSpanCount());
-        args.putInt("paramContents", summaryConfig.getPosition());
+        args.putInt("paramTitles", summaryConfig.getSummaryTitlesRes());
+        args.putInt("paramContents", summaryConfig.getSummaryContentsRes());
         args.putInt("paramImage2", DrawableIds.ic_check_grey);
         args.putString("spKeySuffix", summaryConfig.getSpKeyCheckedSuffix());
         fragment.setArguments(args);
-        androidx.fragment.app.FragmentTransaction ft = super.getSupportFragmentManager().beginTransaction();
-        ft.replace(IdResources.content_placeholder, (androidx.fragment.app.Fragment) fragment);
+        FragmentTransaction ft = super.getSupportFragmentManager().beginTransaction();
+        ft.replace(IdResources.content_placeholder, fragment);
         ft.commit();
     }
 
-    public View findCachedView(int paramInt)
+    public View findCachedView(int id)
     {
         if (views == null) {
             views = new HashMap<>();
         }
-        View localView1 = (View) views.get(paramInt);
-        View localView2 = localView1;
-        if (localView1 == null)
+        View view = (View) views.get(id);
+        if (view == null)
         {
-            localView2 = findViewById(paramInt);
-            views.put(paramInt, localView2);
+            view = findViewById(id);
+            views.put(id, view);
         }
-        return localView2;
+        return view;
     }
 
     @Override

@@ -46,7 +46,7 @@ public final class HomeFragment extends Fragment implements TabLayout.OnTabSelec
             // map's iteration order. The keys must therefore be 0 to n-1 in that order, and a
             // missing key fails here.
             FragmentsInterface.FragmentEntry entry = AppConfig.StateHolder.getHomeConfig().getFragmentEntries().get(position);
-            Fragment fragment = (Fragment)entry.getFragmentType().newInstance();
+            Fragment fragment = entry.getFragmentType().newInstance();
             transaction.replace(IdResources.content_holder, fragment);
             transaction.commit();
         } catch (Throwable throwable) {
@@ -56,14 +56,14 @@ public final class HomeFragment extends Fragment implements TabLayout.OnTabSelec
     }
 
     private void setupTabs() {
-        ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).addOnTabSelectedListener((TabLayout.OnTabSelectedListener)HomeFragment.this);
-        ((SwitchMaterial)this.findCachedViewById(IdResources.switch_night_mode)).setOnClickListener((View.OnClickListener)HomeFragment.this);
+        ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).addOnTabSelectedListener(HomeFragment.this);
+        ((SwitchMaterial)this.findCachedViewById(IdResources.switch_night_mode)).setOnClickListener(HomeFragment.this);
         Iterator iterator = AppConfig.StateHolder.getHomeConfig().getFragmentEntries().entrySet().iterator();
 
         while(iterator.hasNext()) {
             Map.Entry entry = (Map.Entry)iterator.next();
             TabLayout.Tab tab = ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).newTab();
-            tab.setText(((FragmentsInterface.FragmentEntry)entry.getValue()).getTabId());
+            tab.setText(((FragmentsInterface.FragmentEntry)entry.getValue()).getTabTitleRes());
             ((TabLayout)this.findCachedViewById(IdResources.inner_tabs)).addTab(tab);
         }
 
@@ -126,9 +126,8 @@ public final class HomeFragment extends Fragment implements TabLayout.OnTabSelec
     @Override
     public void onClick(@Nullable View v) {
         if (v != null && v.getId() == IdResources.switch_night_mode) {
-            // 2 and 1 are the AppCompatDelegate values for night mode yes and no. The stored "yes"
-            // or "no" is what setupTabs reads back.
-            AppCompatDelegate.setDefaultNightMode(((SwitchMaterial)v).isChecked()? 2 : 1);
+            // The stored "yes" or "no" is what setupTabs reads back.
+            AppCompatDelegate.setDefaultNightMode(((SwitchMaterial)v).isChecked()? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
             PrefsHelper.Storage.putString2(HomeFragment.this.requireContext(), "general", "night_mode_str", (((SwitchMaterial)v).isChecked()? "yes" : "no"));
         }
     }

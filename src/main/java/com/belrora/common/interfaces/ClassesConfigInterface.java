@@ -3,7 +3,6 @@ package com.belrora.common.interfaces;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -15,42 +14,42 @@ public interface ClassesConfigInterface {
     ArrayList<ClassesConfigInterface.Config> getConfigs();
 
     /**
-     * This is Parcelable so it can be passed in Bundles and Intent extras. startValue and endValue
-     * may be null.
+     * This is Parcelable so it can be passed in Bundles and Intent extras. classSubtitlesRes and
+     * classTagsRes may be null.
      */
     public static final class Config implements Parcelable {
         private final int titleRes;
-        private final int iconRes;
-        private final Integer startValue;
-        private final Integer endValue;
-        private final int spanCount;
+        private final int classTitlesRes;
+        private final Integer classSubtitlesRes;
+        private final Integer classTagsRes;
+        private final int videoIdsRes;
         private final String spKeyCheckedSuffix;
-        private final int labelRes;
+        private final int iconRes;
         /**
          * Android finds the unparceling factory through this public static field named CREATOR.
          */
-        public static final Config.ConfigCreator CREATOR = new Config.ConfigCreator((DefaultConstructorMarker)null);
+        public static final Config.ConfigCreator CREATOR = new ConfigCreator();
 
         /**
-         * labelRes is the second parameter, not in field order. A null spKeyCheckedSuffix throws.
+         * iconRes is the second parameter, not in field order. A null spKeyCheckedSuffix throws.
          */
-        public Config(int titleRes, int labelRes, int iconRes, Integer startValue, Integer endValue, int spanCount, String spKeyCheckedSuffix) {
+        public Config(int titleRes, int iconRes, int classTitlesRes, Integer classSubtitlesRes, Integer classTagsRes, int videoIdsRes, String spKeyCheckedSuffix) {
             Intrinsics.checkParameterIsNotNull(spKeyCheckedSuffix, "spKeyCheckedSuffix");
             this.titleRes = titleRes;
-            this.labelRes = labelRes;
             this.iconRes = iconRes;
-            this.startValue = startValue;
-            this.endValue = endValue;
-            this.spanCount = spanCount;
+            this.classTitlesRes = classTitlesRes;
+            this.classSubtitlesRes = classSubtitlesRes;
+            this.classTagsRes = classTagsRes;
+            this.videoIdsRes = videoIdsRes;
             this.spKeyCheckedSuffix = spKeyCheckedSuffix;
         }
 
-        public final int getLabelRes() {
-            return this.labelRes;
+        public final int getIconRes() {
+            return this.iconRes;
         }
 
-        public final int getSpanCount() {
-            return this.spanCount;
+        public final int getVideoIdsRes() {
+            return this.videoIdsRes;
         }
 
         public final String getSpKeyCheckedSuffix() {
@@ -62,35 +61,35 @@ public interface ClassesConfigInterface {
             return 0;
         }
 
-        public final Integer getStartValue() {
-            return this.startValue;
+        public final Integer getClassSubtitlesRes() {
+            return this.classSubtitlesRes;
         }
 
-        public final Integer getEndValue() {
-            return this.endValue;
+        public final Integer getClassTagsRes() {
+            return this.classTagsRes;
         }
 
         public final int getTitleRes() {
             return this.titleRes;
         }
 
-        public final int getIconRes() {
-            return this.iconRes;
+        public final int getClassTitlesRes() {
+            return this.classTitlesRes;
         }
 
         /**
          * The write order must match the read order in Config(Parcel): three ints, two nullable
-         * Integers, spanCount, then the string. Changing one side alone shifts every later field.
+         * Integers, videoIdsRes, then the string. Changing one side alone shifts every later field.
          */
         @Override
         public void writeToParcel(Parcel parcel, int flag) {
             Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeInt(this.titleRes);
-            parcel.writeInt(this.labelRes);
             parcel.writeInt(this.iconRes);
-            parcel.writeValue((Object)this.startValue);
-            parcel.writeValue((Object)this.endValue);
-            parcel.writeInt(this.spanCount);
+            parcel.writeInt(this.classTitlesRes);
+            parcel.writeValue(this.classSubtitlesRes);
+            parcel.writeValue(this.classTagsRes);
+            parcel.writeInt(this.videoIdsRes);
             parcel.writeString(this.spKeyCheckedSuffix);
         }
 
@@ -140,10 +139,6 @@ public interface ClassesConfigInterface {
             }
 
             private ConfigCreator() {
-            }
-
-            public ConfigCreator(DefaultConstructorMarker marker) {
-                this();
             }
         }
     }

@@ -13,20 +13,20 @@ public interface FragmentsInterface {
     HashMap<Integer, FragmentEntry> getFragmentEntries();
 
     /**
-     * Pairs a tab id with a Fragment class. A null class throws in the constructor.
+     * Pairs a tab title string with a Fragment class. A null class throws in the constructor.
      */
     public static final class FragmentEntry {
-        private final int tabId;
+        private final int tabTitleRes;
         private final Class<Fragment> fragmentType;
 
-        public FragmentEntry(int tabId, Class<Fragment> type) {
+        public FragmentEntry(int tabTitleRes, Class<Fragment> type) {
             Intrinsics.checkParameterIsNotNull(type, "type");
-            this.tabId = tabId;
+            this.tabTitleRes = tabTitleRes;
             this.fragmentType = type;
         }
 
-        public final int getTabId() {
-            return this.tabId;
+        public final int getTabTitleRes() {
+            return this.tabTitleRes;
         }
 
         public final Class<Fragment> getFragmentType() {

@@ -3,7 +3,6 @@ package com.belrora.common.interfaces;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -17,25 +16,25 @@ public interface SummariesConfigInterface {
     public static final class Config implements Parcelable {
         private final int titleRes;
         private final int iconRes;
-        private final int spanCount;
-        private final int position;
+        private final int summaryTitlesRes;
+        private final int summaryContentsRes;
         private final String spKeyCheckedSuffix;
         /**
          * Android finds the unparceling factory through this public static field named CREATOR.
          */
-        public static final SummariesConfigInterface.Config.ConfigCreator CREATOR = new SummariesConfigInterface.Config.ConfigCreator((DefaultConstructorMarker)null);
+        public static final SummariesConfigInterface.Config.ConfigCreator CREATOR = new ConfigCreator();
 
-        public Config(int titleRes, int iconRes, int spanCount, int position, String spKeyCheckedSuffix) {
+        public Config(int titleRes, int iconRes, int summaryTitlesRes, int summaryContentsRes, String spKeyCheckedSuffix) {
             Intrinsics.checkParameterIsNotNull(spKeyCheckedSuffix, "spKeyCheckedSuffix");
             this.titleRes = titleRes;
             this.iconRes = iconRes;
-            this.spanCount = spanCount;
-            this.position = position;
+            this.summaryTitlesRes = summaryTitlesRes;
+            this.summaryContentsRes = summaryContentsRes;
             this.spKeyCheckedSuffix = spKeyCheckedSuffix;
         }
 
-        public final int getPosition() {
-            return this.position;
+        public final int getSummaryContentsRes() {
+            return this.summaryContentsRes;
         }
 
         public final int getIconRes() {
@@ -55,8 +54,8 @@ public interface SummariesConfigInterface {
             return this.titleRes;
         }
 
-        public final int getSpanCount() {
-            return this.spanCount;
+        public final int getSummaryTitlesRes() {
+            return this.summaryTitlesRes;
         }
 
         /**
@@ -68,8 +67,8 @@ public interface SummariesConfigInterface {
             Intrinsics.checkParameterIsNotNull(parcel, "parcel");
             parcel.writeInt(this.titleRes);
             parcel.writeInt(this.iconRes);
-            parcel.writeInt(this.spanCount);
-            parcel.writeInt(this.position);
+            parcel.writeInt(this.summaryTitlesRes);
+            parcel.writeInt(this.summaryContentsRes);
             parcel.writeString(this.spKeyCheckedSuffix);
         }
 
@@ -104,10 +103,6 @@ public interface SummariesConfigInterface {
             }
 
             private ConfigCreator() {
-            }
-
-            public ConfigCreator(DefaultConstructorMarker marker) {
-                this();
             }
         }
     }

@@ -11,37 +11,37 @@ public interface ThemesConfigInterface {
     HashMap<Integer, ThemeEntry> getThemeEntries();
 
     /**
-     * Groups a style resource, accent and primary colors, and a key. A null key throws in the
-     * constructor.
+     * Groups an area name string, its short name string, an icon drawable, and a key. A null key
+     * throws in the constructor.
      */
     public static final class ThemeEntry {
-        private final int styleRes;
-        private final int accentColor;
-        private final int primaryColor;
+        private final int nameRes;
+        private final int shortNameRes;
+        private final int iconRes;
         private final String themeKey;
 
-        public ThemeEntry(int styleRes, int accentColor, int primaryColor, String key) {
+        public ThemeEntry(int nameRes, int shortNameRes, int iconRes, String key) {
             Intrinsics.checkParameterIsNotNull(key, "key");
-            this.styleRes = styleRes;
-            this.accentColor = accentColor;
-            this.primaryColor = primaryColor;
+            this.nameRes = nameRes;
+            this.shortNameRes = shortNameRes;
+            this.iconRes = iconRes;
             this.themeKey = key;
         }
 
-        public final int getPrimaryColor() {
-            return this.primaryColor;
+        public final int getIconRes() {
+            return this.iconRes;
         }
 
         public final String getThemeKey() {
             return this.themeKey;
         }
 
-        public final int getStyleRes() {
-            return this.styleRes;
+        public final int getNameRes() {
+            return this.nameRes;
         }
 
-        public final int getAccentColor() {
-            return this.accentColor;
+        public final int getShortNameRes() {
+            return this.shortNameRes;
         }
     }
 }
