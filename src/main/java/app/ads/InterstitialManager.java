@@ -28,7 +28,7 @@ public class InterstitialManager  {
     /**
      * Counts the tryShow calls since the last show; it is reset to 0 only when a show is posted.
      */
-    private int shownCount = 0;
+    private int callsSinceShow = 0;
     private String currentKey = KEY_FIRST;
 
     public InterstitialManager(Activity activity, int threshold) {
@@ -65,10 +65,10 @@ public class InterstitialManager  {
     }
 
     /**
-     * Returns the ad for the key other than the one given, so getAdByKey(currentKey) is the
+     * Returns the ad for the key other than the one given, so getOtherAd(currentKey) is the
      * alternate ad.
      */
-    private MoPubInterstitial getAdByKey(String key) {
+    private MoPubInterstitial getOtherAd(String key) {
         return key.equals(KEY_SECOND) ? firstAd : secondAd;
     }
 
@@ -104,11 +104,10 @@ public class InterstitialManager  {
      * absent, and getString(0) then throws Resources.NotFoundException.
      */
     private String getResourceString(String type) {
-        String id = "mopub_fullscreen_" + type;
+        String resourceName = "mopub_fullscreen_" + type;
         String pkgName = activity.getPackageName();
-        int resourceId = activity.getResources().getIdentifier(id, "string", pkgName);
-        String unitId = activity.getString(resourceId);
-        return unitId;
+        int resourceId = activity.getResources().getIdentifier(resourceName, "string", pkgName);
+        return activity.getString(resourceId);
     }
 
     /**
@@ -139,14 +138,14 @@ public class InterstitialManager  {
             return false;
         }
 
-        shownCount++;
+        callsSinceShow++;
 
         // if first config is updated.
-        String updatedProductId = getResourceString(KEY_FIRST);
+        String latestUnitId = getResourceString(KEY_FIRST);
         // The ids start as null, so the first call always creates and loads both ads.
-        if (!updatedProductId.equals(firstUnitId)) {
-            firstUnitId = updatedProductId;
-            final String unitId = updatedProductId;
+        if (!latestUnitId.equals(firstUnitId)) {
+            firstUnitId = latestUnitId;
+            final String unitId = latestUnitId;
             // runOnUiThread runs the task at once when tryShow is already on the UI thread, so the
             // lookups below then see the new ad.
             activity.runOnUiThread(new Runnable() {
@@ -158,10 +157,10 @@ public class InterstitialManager  {
             });
         }
         // if second config is updated.
-        updatedProductId = getResourceString(KEY_SECOND);
-        if (!updatedProductId.equals(secondUnitId)) {
-            secondUnitId = updatedProductId;
-            final String unitId = updatedProductId;
+        latestUnitId = getResourceString(KEY_SECOND);
+        if (!latestUnitId.equals(secondUnitId)) {
+            secondUnitId = latestUnitId;
+            final String unitId = latestUnitId;
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -172,21 +171,21 @@ public class InterstitialManager  {
         }
 
         // load current and next ad if not ready
-        final MoPubInterstitial firstAd = findAdByKey(currentKey);
-        if (firstAd != null && !firstAd.isReady()) {
+        final MoPubInterstitial currentAd = findAdByKey(currentKey);
+        if (currentAd != null && !currentAd.isReady()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadIfNotReady(firstAd);
+                    loadIfNotReady(currentAd);
                 }
             });
         }
-        final MoPubInterstitial secondAd = getAdByKey(currentKey);
-        if (secondAd != null && !secondAd.isReady()) {
+        final MoPubInterstitial otherAd = getOtherAd(currentKey);
+        if (otherAd != null && !otherAd.isReady()) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadIfNotReady(secondAd);
+                    loadIfNotReady(otherAd);
                 }
             });
         }
@@ -194,10 +193,10 @@ public class InterstitialManager  {
         // With threshold 2, the first call leaves the count at 1 and returns false. The second
         // call reaches 2 and shows an ad if one is ready. If none is ready, the count keeps rising
         // and every later call tries again.
-        if (shownCount >= threshold) {
+        if (callsSinceShow >= threshold) {
             // try if it will be ready
-            if (firstAd != null && firstAd.isReady()) {
-                shownCount = 0;
+            if (currentAd != null && currentAd.isReady()) {
+                callsSinceShow = 0;
                 // Flipping the key makes the next show alternate units.
                 currentKey = currentKey.equals(KEY_FIRST) ? KEY_SECOND : KEY_FIRST;
                 activity.runOnUiThread(new Runnable() {
@@ -205,19 +204,19 @@ public class InterstitialManager  {
                     public void run() {
                         // Readiness is checked again on the UI thread, so true means a show
                         // was posted, not that it was displayed.
-                        showIfReady(firstAd);
+                        showIfReady(currentAd);
                     }
                 });
                 return true;
             }
             // try if it will be ready
-            if (secondAd != null && secondAd.isReady()) {
-                shownCount = 0;
+            if (otherAd != null && otherAd.isReady()) {
+                callsSinceShow = 0;
                 currentKey = currentKey.equals(KEY_FIRST) ? KEY_SECOND : KEY_FIRST;
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showIfReady(secondAd);
+                        showIfReady(otherAd);
                     }
                 });
                 return true;

@@ -3,7 +3,6 @@ package app.badge;
 import app.base.RawResources;
 import app.base.StringResources;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
@@ -150,7 +149,6 @@ public final class Badge {
       // Unknown badge names are not allowed
       if (badge == null) {
         Intrinsics.throwNpe();
-        throw null;
       }
 
       return badge;
@@ -173,26 +171,20 @@ public final class Badge {
     public Badge forName(String name) {
       return this.create(name, false);
     }
-
-    public  Companion(DefaultConstructorMarker $constructor_marker) {
-      this();
-    }
   }
 
   private static final String JSON_KEY_NAME = "name";
   private static final String JSON_KEY_TIME_IN_MILLIS = "timeInMillis";
   private static final String JSON_KEY_EARNED = "earned";
-  public static final Badge.Companion factory = new Companion(null);
+  public static final Badge.Companion factory = new Companion();
 
   /**
    * Renaming a badge breaks loading of stored data, since fromJson rebuilds the rest from this
    * name.
    */
   public JSONObject toJson() throws JSONException {
-    JSONObject json = (new JSONObject()).put(JSON_KEY_NAME, this.name)
+    return new JSONObject().put(JSON_KEY_NAME, this.name)
             .put(JSON_KEY_TIME_IN_MILLIS, this.timeInMillis)
             .put(JSON_KEY_EARNED, this.earned);
-
-    return json;
   }
 }

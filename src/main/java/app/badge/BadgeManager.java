@@ -53,8 +53,7 @@ public final class BadgeManager {
     bundle.putString("badge_name", badge.getName());
     bundle.putInt("badge_value", badge.getValue());
 
-    FirebaseAnalytics mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
-    mFirebaseAnalytics.logEvent("select_content", bundle);
+    FirebaseAnalytics.getInstance(context).logEvent("select_content", bundle);
   }
 
   /**
@@ -92,11 +91,10 @@ public final class BadgeManager {
         if (jsonArray != null) {
           int count = jsonArray.length();
           for (int i = 0; i < count; i++) {
-            JSONObject o = jsonArray.getJSONObject(i);
+            JSONObject jsonBadge = jsonArray.getJSONObject(i);
 
-            Badge.Companion factory = Badge.factory;
-            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(o, "jsonBadge");
-            Badge badge = factory.fromJson(o);
+            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(jsonBadge, "jsonBadge");
+            Badge badge = Badge.factory.fromJson(jsonBadge);
 
             AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().put(badge.getName(), badge);
           }
@@ -138,8 +136,8 @@ public final class BadgeManager {
       JSONObject json = new JSONObject();
       JSONArray badges = new JSONArray();
 
-      for (Map.Entry<String, Badge> m : AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().entrySet()) {
-        badges.put(m.getValue().toJson());
+      for (Map.Entry<String, Badge> entry : AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().entrySet()) {
+        badges.put(entry.getValue().toJson());
       }
       json.put("list", badges);
 
@@ -202,7 +200,7 @@ public final class BadgeManager {
     areaCounts = AppConfig.StateHolder.getBadgesConfig().getIndexMap();
 
     value = areaCounts.get(0);
-    value = ++value;
+    value++;
 
     AppConfig.StateHolder.getBadgesConfig().getIndexMap().put(0, value);
     dirty = true;
@@ -211,13 +209,13 @@ public final class BadgeManager {
 
     // Exact matches fire each badge once as the total passes it. For example, the 10th answer in
     // any area unlocks Questions10, and totals over 100 unlock nothing.
-    if (value == 1) { // 1
+    if (value == 1) {
       name = "Questions1";
-    } else if (value == 10) { // 10
+    } else if (value == 10) {
       name = "Questions10";
-    } else if (value == 50) { // 50
+    } else if (value == 50) {
       name = "Questions50";
-    } else if (value == 100) { // 100
+    } else if (value == 100) {
       name = "Questions100";
     }
 
@@ -253,17 +251,17 @@ public final class BadgeManager {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
     Integer value = counts.get("summaries");
-    value = ++value;
+    value++;
 
     counts.put("summaries", value);
     dirty = true;
 
     String name = "";
-    if (value == 10) { // 10
+    if (value == 10) {
       name = "Summaries10";
-    } else if (value == 20) { // 20
+    } else if (value == 20) {
       name = "Summaries20";
-    } else if (value == 30) { // 30
+    } else if (value == 30) {
       name = "Summaries30";
     }
 
@@ -282,19 +280,19 @@ public final class BadgeManager {
     kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(context, "context");
 
     Integer value = counts.get("classes");
-    value = ++value;
+    value++;
 
     counts.put("classes", value);
     dirty = true;
 
     String name = "";
-    if (value == 1) { // 1
+    if (value == 1) {
       name = "Videos1";
-    } else if (value == 5) { // 5
+    } else if (value == 5) {
       name = "Videos5";
-    } else if (value == 15) { // 15
+    } else if (value == 15) {
       name = "Videos15";
-    } else if (value == 30) { // 30
+    } else if (value == 30) {
       name = "Videos30";
     }
 
@@ -313,9 +311,7 @@ public final class BadgeManager {
 
   static {
     // Both counters start at 0 until load replaces them with stored values.
-    Integer value = 0;
-
-    counts = MapsKt.mutableMapOf(TuplesKt.to("summaries", value), TuplesKt.to("classes", value));
+    counts = MapsKt.mutableMapOf(TuplesKt.to("summaries", 0), TuplesKt.to("classes", 0));
   }
 
 }

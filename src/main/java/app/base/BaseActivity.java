@@ -21,7 +21,7 @@ import app.billing.PrefsHelper;
 @SuppressLint({"Registered"})
 public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
 
-    private final boolean animationsEnabled = Build.VERSION.SDK_INT >= 21 &&
+    private final boolean animationsEnabled = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP &&
             !"j6primelte".equals(Build.DEVICE) &&
             !"j4primelte".equals(Build.DEVICE);
     private boolean noAds;
@@ -70,14 +70,13 @@ public class BaseActivity extends androidx.appcompat.app.AppCompatActivity {
         }
 
         this.bannerView = new AdsInitializer(this);
-        int height = DeviceUtils.isLargeScreen(this) ? 90 : 50;
+        int heightDp = DeviceUtils.isLargeScreen(this) ? 90 : 50;
         // Adding 0.5 before truncating rounds to the nearest pixel, e.g. 131.6 becomes 132.
-        int pixValue = (int) (DensityUtils.INSTANCE.dpToPx(height) + 0.5f);
+        int heightPx = (int) (DensityUtils.INSTANCE.dpToPx(heightDp) + 0.5f);
         final RelativeLayout layout = new RelativeLayout(this);
-        // -2 is WRAP_CONTENT and rule 12 is ALIGN_PARENT_BOTTOM, so the banner keeps its width and
-        // sits at the bottom.
-        final android.widget.RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, pixValue);
-        layoutParams.addRule(12);
+        // The banner keeps its width and sits at the bottom.
+        final RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, heightPx);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
         layout.addView(this.bannerView, layoutParams);
         // If adding fails the banner is left out, but bannerView stays set so onDestroy still
         // destroys it.

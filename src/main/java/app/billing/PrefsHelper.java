@@ -20,8 +20,7 @@ public final class PrefsHelper {
     private final SharedPreferences getPrefs(Context context, String file) {
         // MODE_PRIVATE limits the file to this app; each file name maps to its own preferences
         // file.
-        SharedPreferences prefs = context.getSharedPreferences(file, Context.MODE_PRIVATE);
-        return prefs;
+        return context.getSharedPreferences(file, Context.MODE_PRIVATE);
     }
 
     private final boolean getBooleanPref(Context context, SharedPreferences prefs, String key) {

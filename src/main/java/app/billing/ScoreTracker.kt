@@ -60,11 +60,11 @@ object ScoreTracker {
         var record: Int
 
         init {
-            val intervals = loadCounts(context, area)
-            this.right = intervals[0]
-            this.wrong = intervals[1]
-            this.total = intervals[2]
-            this.record = intervals[3]
+            val counts = loadCounts(context, area)
+            this.right = counts[0]
+            this.wrong = counts[1]
+            this.total = counts[2]
+            this.record = counts[3]
 
             // Each construction adds this area's stored counts to the object-level totals, so
             // those totals cover every AreaStats built since the last reset().
@@ -79,10 +79,10 @@ object ScoreTracker {
             val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context.applicationContext)
             // A missing entry yields all zeros. A malformed entry throws: fewer than four parts
             // gives an index error, and a non-number gives NumberFormatException.
-            val strings = sharedPreferences.getString("data4$area", "0;0;0;0")!!.split(";")
+            val parts = sharedPreferences.getString("data4$area", "0;0;0;0")!!.split(";")
                 .toTypedArray()
 
-            return intArrayOf(Integer.parseInt(strings[0]), Integer.parseInt(strings[1]), Integer.parseInt(strings[2]), Integer.parseInt(strings[3]))
+            return intArrayOf(Integer.parseInt(parts[0]), Integer.parseInt(parts[1]), Integer.parseInt(parts[2]), Integer.parseInt(parts[3]))
         }
 
         /**

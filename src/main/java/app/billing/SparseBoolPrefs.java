@@ -24,11 +24,11 @@ public final class SparseBoolPrefs {
         SparseBooleanArray array = new SparseBooleanArray();
         if (raw != null) {
             try {
-                JSONArray sa = new JSONArray(raw);
-                int len = sa.length();
+                JSONArray entries = new JSONArray(raw);
+                int len = entries.length();
 
                 for (int i = 0; i < len; i += 1) {
-                    JSONObject jsonValue = sa.getJSONObject(i);
+                    JSONObject jsonValue = entries.getJSONObject(i);
                     int sparseBooleanArrayKey = jsonValue.getInt("k");
                     boolean sparseBooleanArrayValue = jsonValue.getBoolean("v");
                     // If a key appears twice, the value read last wins.
@@ -63,8 +63,7 @@ public final class SparseBoolPrefs {
             output.append("}");
         }
         output.append("]");
-        String outputString = output.toString();
-        return outputString;
+        return output.toString();
     }
 
     /*  Public functions */

@@ -46,7 +46,7 @@ public final class ClassAdapter extends RecyclerView.Adapter<ClassAdapter.ClassV
 
 	@NonNull
 	@Override
-	public ClassViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+	public ClassViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		View view = LayoutInflater.from(activity).inflate(LayoutRes.item_class, viewGroup, false);
 		view.setFocusable(true);
 		return new ClassViewHolder(view);

@@ -42,7 +42,7 @@ public final class SummaryAdapter extends RecyclerView.Adapter<SummaryAdapter.Su
 
 	@NonNull
 	@Override
-	public SummaryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+	public SummaryViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		View view = LayoutInflater.from(activity).inflate(LayoutRes.item_summary, viewGroup, false);
 		view.setFocusable(true);
 		return new SummaryViewHolder(view);

@@ -36,7 +36,7 @@ public final class SummaryThemeAdapter extends RecyclerView.Adapter<SummaryTheme
 
 	@NonNull
 	@Override
-	public SummaryThemeAdapter.SummaryThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
+	public SummaryThemeAdapter.SummaryThemeViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
 		View view = LayoutInflater.from(activity).inflate(LayoutRes.item_summary_theme, viewGroup, false);
 		view.setFocusable(true);
 		return new SummaryThemeAdapter.SummaryThemeViewHolder(view);
