@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
@@ -18,9 +21,9 @@ import app.base.DrawableIds;
 import app.base.IdResources;
 import app.base.LayoutRes;
 import app.base.StringRes;
-import com.plattysoft.leonids.ParticleSystem;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.plattysoft.leonids.ParticleSystem;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,9 +78,8 @@ public final class BadgeActivity extends BaseActivity {
             Intrinsics.checkExpressionValueIsNotNull(expText, "resources.getString(R.st…e_popup_exp_can_win_base)");
             AppCompatImageView lightsView = (AppCompatImageView)this.findView(IdResources.lights_fx);
             Intrinsics.checkExpressionValueIsNotNull(lightsView, "lights_fx");
-            // 8 is View.GONE. The lights only rotate when hasWon is set, so they are hidden
-            // otherwise.
-            lightsView.setVisibility(8);
+            // The lights only rotate when hasWon is set, so they are hidden otherwise.
+            lightsView.setVisibility(View.GONE);
             ((LottieAnimationView)this.findView(IdResources.main_animation)).pauseAnimation();
         }
 
@@ -86,7 +88,7 @@ public final class BadgeActivity extends BaseActivity {
         // The explanation is the base text, a space, then a plural string. quantity both picks the
         // plural form and fills its format argument. A 0 explanationText id throws
         // Resources.NotFoundException here.
-        explanationView.setText(expText + ' ' + this.getResources().getQuantityString(this.explanationText, this.quantity, new Object[]{this.quantity}));
+        explanationView.setText(expText + ' ' + this.getResources().getQuantityString(this.explanationText, this.quantity, this.quantity));
     }
 
     private void startEntryAnimations() {
@@ -118,7 +120,6 @@ public final class BadgeActivity extends BaseActivity {
                 Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                 extras = intent.getExtras();
                 if(extras != null) {
-                    extras.getBoolean("infoOnly");
                     intent = this.getIntent();
                     Intrinsics.checkExpressionValueIsNotNull(intent, "intent");
                     extras = intent.getExtras();
@@ -136,27 +137,21 @@ public final class BadgeActivity extends BaseActivity {
                                 this.quantity = extras.getInt("value");
                             } else {
                                 Intrinsics.throwNpe();
-                                throw (RuntimeException)null;
                             }
                         } else {
                             Intrinsics.throwNpe();
-                            throw (RuntimeException)null;
                         }
                     } else {
                         Intrinsics.throwNpe();
-                        throw (RuntimeException)null;
                     }
                 } else {
                     Intrinsics.throwNpe();
-                    throw (RuntimeException)null;
                 }
             } else {
                 Intrinsics.throwNpe();
-                throw (RuntimeException)null;
             }
         } else {
             Intrinsics.throwNpe();
-            throw (RuntimeException)null;
         }
     }
 
@@ -164,9 +159,9 @@ public final class BadgeActivity extends BaseActivity {
      * 80 and 10000L go to the particle system unchanged for every burst. Only the drawable, angles,
      * speed and anchor view vary per call.
      */
-    private final void launchConfetti(int drawable, int minAngle, int maxAngles, int speed, View view) {
+    private final void launchConfetti(int drawable, int minAngle, int maxAngle, int speed, View view) {
         ParticleSystem particles = new ParticleSystem(this, 80, drawable, 10000L);
-        particles.setSpeedModuleAndAngleRange(0.0F, 0.2F, minAngle, maxAngles);
+        particles.setSpeedModuleAndAngleRange(0.0F, 0.2F, minAngle, maxAngle);
         particles.setRotationSpeedRange(-100.0F, 144.0F);
         particles.setAcceleration(5.0E-5F, speed);
         particles.setScaleRange(0.6F, 1.0F);
@@ -178,14 +173,12 @@ public final class BadgeActivity extends BaseActivity {
         // This runs on every focus gain, so the confetti fires again each time the window regains
         // focus while justWon stays true.
         if(this.justWon && hasFocus) {
-            byte leftAngle = 0;
             // Each emitter gets two bursts, one per confetti drawable, with matching angles and
             // possibly different speeds.
-            this.launchConfetti(DrawableIds.part_confeti_1, leftAngle, 90, 90, this.findView(IdResources.emiter_top_left));
-            this.launchConfetti(DrawableIds.part_confeti_2, leftAngle, 90, 70, this.findView(IdResources.emiter_top_left));
-            byte centerAngle = 5;
-            this.launchConfetti(DrawableIds.part_confeti_1, centerAngle, 175, 110, this.findView(IdResources.emiter_top_center));
-            this.launchConfetti(DrawableIds.part_confeti_2, centerAngle, 175, 110, this.findView(IdResources.emiter_top_center));
+            this.launchConfetti(DrawableIds.part_confeti_1, 0, 90, 90, this.findView(IdResources.emiter_top_left));
+            this.launchConfetti(DrawableIds.part_confeti_2, 0, 90, 70, this.findView(IdResources.emiter_top_left));
+            this.launchConfetti(DrawableIds.part_confeti_1, 5, 175, 110, this.findView(IdResources.emiter_top_center));
+            this.launchConfetti(DrawableIds.part_confeti_2, 5, 175, 110, this.findView(IdResources.emiter_top_center));
             this.launchConfetti(DrawableIds.part_confeti_1, 180, 90, 110, this.findView(IdResources.emiter_top_right));
             this.launchConfetti(DrawableIds.part_confeti_2, 180, 90, 90, this.findView(IdResources.emiter_top_right));
         }
@@ -212,18 +205,18 @@ public final class BadgeActivity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 1 is Window.FEATURE_NO_TITLE. Window features must be requested before setContentView.
-        this.requestWindowFeature(1);
-        // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, passed as both flag and mask.
-        this.getWindow().setFlags(1024, 1024);
+        // Window features must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        // FLAG_FULLSCREEN is passed as both flag and mask.
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(LayoutRes.activity_badge);
         // This must run before setupViews and startEntryAnimations, which read animRes, hasWon,
         // explanationText and quantity.
         this.readExtras();
         this.setupViews();
         this.startEntryAnimations();
-        // -1 is MATCH_PARENT for both width and height, so the popup window fills the screen.
-        this.getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height, so the popup window fills the screen.
+        this.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     public static final class Companion {

@@ -167,7 +167,7 @@ class ClassActivity : BaseActivity(), RewardedVideoAdListener, DialogInterface.O
     /**
      * A failed ad load still plays the video.
      */
-    override fun onRewardedVideoAdFailedToLoad(i: Int) {
+    override fun onRewardedVideoAdFailedToLoad(errorCode: Int) {
         playVideo()
     }
 

@@ -1,6 +1,7 @@
 package com.belrora.common.activities;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 
@@ -17,11 +18,11 @@ public final class SplashActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         String nightMode = PrefsHelper.Storage.getString(this, "general", "night_mode_str");
         Resources resources = getResources();
-        boolean isNightMode = (resources.getConfiguration().uiMode & 48) == 32;
+        boolean isNightMode = (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if ("yes".equals(nightMode) && !isNightMode) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else if ("no".equals(nightMode) && isNightMode) {
-            AppCompatDelegate.setDefaultNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         startActivity(new Intent(this, AppConfig.StateHolder.getHomeActivityClass()));
         finish();

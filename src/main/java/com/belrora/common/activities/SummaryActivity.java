@@ -2,13 +2,13 @@ package com.belrora.common.activities;
 
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
 import android.transition.Fade;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -35,10 +35,8 @@ public final class SummaryActivity extends BaseActivity {
         if (getAnimationsEnabled()) {
             Fade fade = new Fade();
             fade.setDuration(getResources().getInteger(IntegerResources.anim_duration_long));
-            Window window = getWindow();
-            window.setEnterTransition(fade);
-            Window window1 = getWindow();
-            window1.setExitTransition(fade);
+            getWindow().setEnterTransition(fade);
+            getWindow().setExitTransition(fade);
         }
     }
 
@@ -49,52 +47,50 @@ public final class SummaryActivity extends BaseActivity {
         {
             ab.setDisplayHomeAsUpEnabled(true);
         }
-        ActionBar ab1 = getSupportActionBar();
-        if (ab1 != null)
+        if (ab != null)
         {
-            ab1.setDisplayShowTitleEnabled(false);
+            ab.setDisplayShowTitleEnabled(false);
         }
         super.setupActionBar();
     }
 
     private void loadContent() {
-        TextView appCompatTextView = (TextView) findCachedView(IdResources.custom_title);
-        appCompatTextView.setText(getIntent().getStringExtra("param_title"));
+        TextView titleView = (TextView) findCachedView(IdResources.custom_title);
+        titleView.setText(getIntent().getStringExtra("param_title"));
         String content = getIntent().getStringExtra("param_content");
 
         Resources resources = getResources();
-        boolean isNightMode = (resources.getConfiguration().uiMode & 48) == 32;
+        boolean isNightMode = (resources.getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
         if (isNightMode) {
             WebView webView = (WebView) findCachedView(IdResources.web_view);
-            android.webkit.WebSettings settings = webView.getSettings();
-            settings.setLayoutAlgorithm(android.webkit.WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
+            WebSettings settings = webView.getSettings();
+            settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             content = "<style>*{background-color:#151515;color:#eee;} img{background-color:#eee;}</style>" + content;
         }
 
-        WebView webView1 = (WebView) findCachedView(IdResources.web_view);
-        webView1.setWebChromeClient(new WebChromeClient());
-        ((WebView) findCachedView(IdResources.web_view)).loadDataWithBaseURL("file:///android_asset/", content, "text/html", "UTF-8", (String) null);
+        WebView webView = (WebView) findCachedView(IdResources.web_view);
+        webView.setWebChromeClient(new WebChromeClient());
+        ((WebView) findCachedView(IdResources.web_view)).loadDataWithBaseURL("file:///android_asset/", content, "text/html", "UTF-8", null);
     }
 
-    public View findCachedView(int paramInt)
+    public View findCachedView(int id)
     {
         if (views == null) {
             views = new HashMap<>();
         }
-        View localView1 = (View)this.views.get(paramInt);
-        View localView2 = localView1;
-        if (localView1 == null)
+        View view = (View)this.views.get(id);
+        if (view == null)
         {
-            localView2 = findViewById(paramInt);
-            views.put(paramInt, localView2);
+            view = findViewById(id);
+            views.put(id, view);
         }
-        return localView2;
+        return view;
     }
 
     @Override
     public void onBackPressed() {
         if (getAnimationsEnabled()) {
-            android.animation.ObjectAnimator.ofFloat((WebView) findCachedView(IdResources.web_view), "alpha", 1.0f, 0.0f).setDuration(getResources().getInteger(IntegerResources.anim_duration_short)).start();
+            ObjectAnimator.ofFloat((WebView) findCachedView(IdResources.web_view), "alpha", 1.0f, 0.0f).setDuration(getResources().getInteger(IntegerResources.anim_duration_short)).start();
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public final void run() {
@@ -117,8 +113,7 @@ public final class SummaryActivity extends BaseActivity {
         CoordinatorLayout mainContent = (CoordinatorLayout) findCachedView(IdResources.main_content);
         addBanner(mainContent);
 
-        RateDialog rate = new RateDialog(this);
-        rate.show();
+        new RateDialog(this).show();
 
         BadgeManager.instance.onSummaryRead(this);
     }

@@ -37,8 +37,8 @@ public final class BadgesFragment extends Fragment {
      */
     private void runLayoutAnimation(final View view) {
         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getActivity(), AnimRes.layout_animation_fall_down);
-        RecyclerView mRecyclerView = view.findViewById(IdResources.badges_recycler_view);
-        mRecyclerView.setLayoutAnimation(controller);
+        RecyclerView recyclerView = view.findViewById(IdResources.badges_recycler_view);
+        recyclerView.setLayoutAnimation(controller);
 
         assert badgeAdapter != null;
         badgeAdapter.notifyDataSetChanged();
@@ -73,8 +73,8 @@ public final class BadgesFragment extends Fragment {
 
         assert getView() != null;
         ((RecyclerView) getView().findViewById(IdResources.badges_recycler_view)).setHasFixedSize(true);
-        RecyclerView mRecyclerView = getView().findViewById(IdResources.badges_recycler_view);
-        mRecyclerView.setAdapter(badgeAdapter);
+        RecyclerView recyclerView = getView().findViewById(IdResources.badges_recycler_view);
+        recyclerView.setAdapter(badgeAdapter);
 
         // With no badges there is nothing to animate, so the animation is skipped.
         if (!AppConfig.StateHolder.getBadgesConfig().getNamedConfigs().isEmpty())
@@ -100,10 +100,10 @@ public final class BadgesFragment extends Fragment {
         super.onDestroyView();
         clearFindViewByIdCache();
     }
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     public void clearFindViewByIdCache() {
         // A null cache means nothing was ever stored, so there is nothing to clear.
-        HashMap cache = this._$_findViewCache;
+        HashMap cache = this.viewCache;
         if(cache != null) {
             cache.clear();
         }

@@ -36,10 +36,10 @@ public final class ClassesListFragment extends Fragment implements ClassAdapter.
     private String[] mTitles;
     private String[] mSubtitles;
     private String[] mTags;
-    private Drawable mImage2;
+    private Drawable mCheckedIcon;
     private String mSpKeyCheckedSuffix;
 
-    private SparseBooleanArray mBooleanValues;
+    private SparseBooleanArray mCheckedStates;
 
     /**
      * Every argument value below is a resource id read with getInt, except SP_KEY_SUFFIX, which is
@@ -69,8 +69,8 @@ public final class ClassesListFragment extends Fragment implements ClassAdapter.
         ((RecyclerView)this.findCachedViewById(IdResources.content_list)).setLayoutManager(new GridLayoutManager(this.getContext(), spanCount));
         RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(IdResources.content_list);
         FragmentActivity activity = this.requireActivity();
-        recyclerView.setAdapter(new ClassAdapter(activity, mTitles, mSubtitles, mTags, mImage2,
-        mBooleanValues, ClassesListFragment.this));
+        recyclerView.setAdapter(new ClassAdapter(activity, mTitles, mSubtitles, mTags, mCheckedIcon,
+        mCheckedStates, ClassesListFragment.this));
     }
 
     // Caches views looked up by id until the view is destroyed
@@ -100,9 +100,9 @@ public final class ClassesListFragment extends Fragment implements ClassAdapter.
     public void onItemClick(int clickedItemIndex, @NonNull ClassAdapter.ClassViewHolder adapterViewHolder) {
         // The click is persisted right away, before the next screen opens, so the mark survives
         // even if this fragment is never resumed.
-        mBooleanValues.append(clickedItemIndex, true);
+        mCheckedStates.append(clickedItemIndex, true);
         SparseBoolPrefs.INSTANCE.putBooleanArray(ClassesListFragment.this.getActivity(),
-                "classesChecked_" + this.mSpKeyCheckedSuffix, mBooleanValues);
+                "classesChecked_" + this.mSpKeyCheckedSuffix, mCheckedStates);
 
         // The ids array is indexed by the same position as the titles, so it must be at least as
         // long. A shorter array throws on the click.
@@ -131,18 +131,18 @@ public final class ClassesListFragment extends Fragment implements ClassAdapter.
 
         // Subtitles and tags are optional. A missing argument reads as 0, which leaves the field
         // null for the adapter.
-        int intSubtitles = requireArguments().getInt(PARAM_SUBTITLES_RES);
-        if (intSubtitles != 0)
+        int subtitlesRes = requireArguments().getInt(PARAM_SUBTITLES_RES);
+        if (subtitlesRes != 0)
             mSubtitles = getResources().getStringArray(requireArguments().getInt(PARAM_SUBTITLES_RES));
 
-        int intTags = requireArguments().getInt(PARAM_TAGS_RES);
-        if (intTags != 0)
+        int tagsRes = requireArguments().getInt(PARAM_TAGS_RES);
+        if (tagsRes != 0)
             mTags = getResources().getStringArray(requireArguments().getInt(PARAM_TAGS_RES));
 
-        mImage2 = getResources().getDrawable(requireArguments().getInt(PARAM_IMAGES2));
+        mCheckedIcon = getResources().getDrawable(requireArguments().getInt(PARAM_IMAGES2));
         // The suffix is required, and view creation fails if it is absent.
         mSpKeyCheckedSuffix = Objects.requireNonNull(requireArguments().getString(SP_KEY_SUFFIX));
-        mBooleanValues = SparseBoolPrefs.INSTANCE.getBooleanArray(getActivity(), "classesChecked_" + mSpKeyCheckedSuffix);
+        mCheckedStates = SparseBoolPrefs.INSTANCE.getBooleanArray(getActivity(), "classesChecked_" + mSpKeyCheckedSuffix);
         return view;
     }
 

@@ -36,8 +36,8 @@ import java.util.Objects;
 public final class SummariesListFragment extends Fragment implements SummaryAdapter.SummaryClickListener {
     private String[] mTitles;
 
-    private Drawable mImage2;
-    private SparseBooleanArray mBooleanValues;
+    private Drawable mCheckedIcon;
+    private SparseBooleanArray mCheckedStates;
     /**
      * This stays -1 until onCreateView reads the argument. An absent argument reads as 0, and
      * looking up 0 as a string array fails when an item is clicked.
@@ -67,8 +67,8 @@ public final class SummariesListFragment extends Fragment implements SummaryAdap
         ((RecyclerView)this.findCachedViewById(IdResources.content_list)).setLayoutManager(new GridLayoutManager(this.getContext(), spanCount));
         RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(IdResources.content_list);
         FragmentActivity activity = this.requireActivity();
-        recyclerView.setAdapter(new SummaryAdapter(activity, mTitles, mImage2,
-        mBooleanValues, SummariesListFragment.this));
+        recyclerView.setAdapter(new SummaryAdapter(activity, mTitles, mCheckedIcon,
+        mCheckedStates, SummariesListFragment.this));
     }
 
     // Caches views looked up by id until the view is destroyed
@@ -94,9 +94,9 @@ public final class SummariesListFragment extends Fragment implements SummaryAdap
     @Override
     public void onItemClick(int clickedItemIndex, @NonNull SummaryAdapter.SummaryViewHolder adapterViewHolder) {
         // The click is saved before the next screen starts, so the checked mark persists.
-        mBooleanValues.append(clickedItemIndex, true);
+        mCheckedStates.append(clickedItemIndex, true);
         SparseBoolPrefs.INSTANCE.putBooleanArray(SummariesListFragment.this.getActivity(),
-                "summariesChecked_" + this.mSpKeyCheckedSuffix, mBooleanValues);
+                "summariesChecked_" + this.mSpKeyCheckedSuffix, mCheckedStates);
 
         // "transition_title_2" must match the transition name on the title view in the summary
         // screen for the shared animation to link.
@@ -130,10 +130,10 @@ public final class SummariesListFragment extends Fragment implements SummaryAdap
         View view = inflater.inflate(LayoutRes.fragment_classes_list, container,false);
         mTitles = getResources().getStringArray(requireArguments().getInt(PARAM_TITLES_RES));
         mContentsRes = requireArguments().getInt(PARAM_CONTENTS_RES);
-        mImage2 = getResources().getDrawable(requireArguments().getInt(PARAM_IMAGES2));
+        mCheckedIcon = getResources().getDrawable(requireArguments().getInt(PARAM_IMAGES2));
         // The suffix is required, and a missing argument stops view creation.
         mSpKeyCheckedSuffix = Objects.requireNonNull(requireArguments().getString(SP_KEY_SUFFIX));
-        mBooleanValues = SparseBoolPrefs.INSTANCE.getBooleanArray(getActivity(), "summariesChecked_" + mSpKeyCheckedSuffix);
+        mCheckedStates = SparseBoolPrefs.INSTANCE.getBooleanArray(getActivity(), "summariesChecked_" + mSpKeyCheckedSuffix);
         return view;
     }
 

@@ -2,6 +2,7 @@ package com.belrora.common.fragments;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,13 +39,12 @@ public final class SummariesThemesListFragment extends Fragment implements Summa
     private final void setupLayoutManager() {
         boolean isTablet = getResources().getBoolean(BoolIds.isTablet);
         Resources resources = getResources();
-        Intrinsics.checkExpressionValueIsNotNull((Object)resources, "resources");
+        Intrinsics.checkExpressionValueIsNotNull(resources, "resources");
         int orientation = resources.getConfiguration().orientation;
         // Two columns on tablets or when not in portrait orientation
         int spanCount;
-        // 1 is Configuration.ORIENTATION_PORTRAIT, so both landscape and undefined orientation get
-        // two columns.
-        if (isTablet || orientation != 1) {
+        // Both landscape and undefined orientation get two columns.
+        if (isTablet || orientation != Configuration.ORIENTATION_PORTRAIT) {
             spanCount = 2;
         } else {
             spanCount = 1;
@@ -53,14 +53,14 @@ public final class SummariesThemesListFragment extends Fragment implements Summa
         // This goes through the view cache, which returns null until onCreateView has produced a
         // root view. The check below then throws.
         RecyclerView recyclerView = (RecyclerView)this.findCachedView(IdResources.content_list);
-        Intrinsics.checkExpressionValueIsNotNull((Object)recyclerView, "content_list");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "content_list");
         Context context = this.getContext();
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new GridLayoutManager(context, spanCount)));
+        recyclerView.setLayoutManager(new GridLayoutManager(context, spanCount));
         RecyclerView recyclerView1 = (RecyclerView)this.findCachedView(IdResources.content_list);
-        Intrinsics.checkExpressionValueIsNotNull((Object)recyclerView1, "content_list");
-        FragmentActivity requireActivity = this.requireActivity();
-        Intrinsics.checkExpressionValueIsNotNull((Object)requireActivity, "requireActivity()");
-        recyclerView1.setAdapter((RecyclerView.Adapter)(new SummaryThemeAdapter(requireActivity, (SummaryThemeAdapter.SummaryThemeClickListener)this)));
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView1, "content_list");
+        FragmentActivity activity = this.requireActivity();
+        Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+        recyclerView1.setAdapter(new SummaryThemeAdapter(activity, this));
     }
 
     /**
@@ -96,7 +96,7 @@ public final class SummariesThemesListFragment extends Fragment implements Summa
         if(activity != null) {
             // The animation only pairs up if the target activity gives its view the same
             // transition name.
-            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, (View)((AppCompatTextView) adapterViewHolder.itemView.findViewById(IdResources.txt_title)), "transition_title");
+            ActivityOptionsCompat options = ActivityOptionsCompat.makeSceneTransitionAnimation(activity, (AppCompatTextView) adapterViewHolder.itemView.findViewById(IdResources.txt_title), "transition_title");
             Intrinsics.checkExpressionValueIsNotNull(options, "ActivityOptionsCompat.ma…ansition_title\"\n        )");
             Bundle bundle = new Bundle();
             // Config is Parcelable, so it travels in the Intent extras under this key.

@@ -20,7 +20,7 @@ import com.jaldedex.enemgratuito.db.QuestionRepository;
 import java.util.HashMap;
 
 public final class PerolaActivity extends BaseActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private int progress;
     private Handler handler;
     private CountDownTimer countdown;
@@ -28,13 +28,13 @@ public final class PerolaActivity extends BaseActivity {
     // Looks up a view by id once and caches it.
     public View findView(int id) {
         if(this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if(view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;

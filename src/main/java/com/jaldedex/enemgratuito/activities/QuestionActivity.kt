@@ -157,15 +157,15 @@ class QuestionActivity : BaseAdActivity() {
         return stream.use { BitmapFactory.decodeStream(it) }
     }
 
-    private fun setOptionsEnabled(flag: Boolean) {
-        findViewById<RadioButton>(ViewIds.question_option1).isEnabled = flag
-        findViewById<RadioButton>(ViewIds.question_option2).isEnabled = flag
-        findViewById<RadioButton>(ViewIds.question_option3).isEnabled = flag
-        findViewById<RadioButton>(ViewIds.question_option4).isEnabled = flag
-        findViewById<RadioButton>(ViewIds.question_option5).isEnabled = flag
+    private fun setOptionsEnabled(enabled: Boolean) {
+        findViewById<RadioButton>(ViewIds.question_option1).isEnabled = enabled
+        findViewById<RadioButton>(ViewIds.question_option2).isEnabled = enabled
+        findViewById<RadioButton>(ViewIds.question_option3).isEnabled = enabled
+        findViewById<RadioButton>(ViewIds.question_option4).isEnabled = enabled
+        findViewById<RadioButton>(ViewIds.question_option5).isEnabled = enabled
         // Checks are cleared only when re-enabling, so the graded choice stays visible while the
         // options are locked.
-        if (flag) {
+        if (enabled) {
             findViewById<RadioButton>(ViewIds.question_option1).isChecked = false
             findViewById<RadioButton>(ViewIds.question_option2).isChecked = false
             findViewById<RadioButton>(ViewIds.question_option3).isChecked = false
@@ -204,11 +204,11 @@ class QuestionActivity : BaseAdActivity() {
         val btnAnswer = findViewById<AppCompatButton>(ViewIds.btn_answer)
         // The button label doubles as the state: while it reads the "answer" text, a tap grades
         // the question; any other label means the next tap advances.
-        val isShowingAnswer = btnAnswer.text == getString(R.string.question_btn_answer)
+        val awaitingAnswer = btnAnswer.text == getString(R.string.question_btn_answer)
 
         // Both branches switch the label to loading and disable input first, so a second tap
         // during the async work falls through without grading twice.
-        if (isShowingAnswer && btnAnswer.isEnabled) {
+        if (awaitingAnswer && btnAnswer.isEnabled) {
             setOptionsEnabled(false)
             btnAnswer.setText(R.string.question_loading)
 
@@ -283,9 +283,9 @@ class QuestionActivity : BaseAdActivity() {
             // The scroll distance is the content bottom minus the viewport bottom. For example,
             // bottom 1500 plus padding 40, scrollY 300 and height 800 give 440.
             val bottom = lastChild.bottom + scrollView.paddingBottom
-            val sy = scrollView.scrollY
-            val sh = scrollView.height
-            scrollView.smoothScrollBy(0, bottom - (sy + sh))
+            val scrollY = scrollView.scrollY
+            val viewportHeight = scrollView.height
+            scrollView.smoothScrollBy(0, bottom - (scrollY + viewportHeight))
         }, 200L)
     }
 

@@ -2,6 +2,7 @@ package com.jaldedex.enemgratuito.activities;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
@@ -17,18 +18,18 @@ import com.jaldedex.enemgratuito.db.QuestionRepository;
 import java.util.HashMap;
 
 public final class StatsActivity extends AppCompatActivity {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
 
     // Looks up a view by id once and caches it.
     public View findView(int id) {
         if(this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View)this.viewCache.get(id);
+        View view = this.viewCache.get(id);
         if(view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -50,12 +51,12 @@ public final class StatsActivity extends AppCompatActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.getWindow().setFlags(1024, 1024);
+        this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         this.setContentView(R.layout.activity_stats);
         BadgeManager.instance.awardTestBadge(this);
-        AppCompatButton btnSave = (AppCompatButton)this.findView(ViewIds.btn_new_test);
-        btnSave.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+        AppCompatButton newTestButton = (AppCompatButton)this.findView(ViewIds.btn_new_test);
+        newTestButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
                 StatsActivity.this.clearAndFinish();
             }
         });

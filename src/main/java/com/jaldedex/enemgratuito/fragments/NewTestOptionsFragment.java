@@ -51,8 +51,8 @@ public final class NewTestOptionsFragment extends Fragment
         super.onViewCreated(view, savedInstanceState);
         yearsAdapter = new YearsAdapter(requireContext(), this);
         topicsAdapter = new TopicsAdapter(requireActivity(), this);
-        setupGrid((RecyclerView) view.findViewById(R.id.gridview_anos), YEAR_COLUMNS, yearsAdapter);
-        setupGrid((RecyclerView) view.findViewById(R.id.gridview_areas_conhecimento), AREA_COLUMNS, topicsAdapter);
+        setupGrid(view.findViewById(R.id.gridview_anos), YEAR_COLUMNS, yearsAdapter);
+        setupGrid(view.findViewById(R.id.gridview_areas_conhecimento), AREA_COLUMNS, topicsAdapter);
 
         startButton = view.findViewById(R.id.btn_start_test);
         startButton.setOnClickListener(new View.OnClickListener() {

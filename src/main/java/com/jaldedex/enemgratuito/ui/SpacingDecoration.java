@@ -36,7 +36,6 @@ public final class SpacingDecoration extends RecyclerView.ItemDecoration {
         Intrinsics.checkParameterIsNotNull(state, "state");
         super.getItemOffsets(outRect, view, parent, state);
         // With 8px spacing, items sit 16px apart and 8px from the list edges.
-        int offset = spacing;
-        outRect.set(offset, offset, offset, offset);
+        outRect.set(spacing, spacing, spacing, spacing);
     }
 }

@@ -55,7 +55,7 @@ class YearsAdapter(private val context: Context, private val clickHandler: Years
         holder.switch.isChecked = if (selectedYears != null) selectedYears!!.contains(YEARS[position].toString()) else false
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, position: Int): YearViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YearViewHolder {
         val switch = SwitchCompat(context)
         switch.gravity = Gravity.CENTER
 
@@ -73,10 +73,10 @@ class YearsAdapter(private val context: Context, private val clickHandler: Years
 
         override fun onClick(v: View) {
             val adapterPosition = adapterPosition
-            val s = v as SwitchCompat
-            val button = YEARS[adapterPosition]
+            val yearSwitch = v as SwitchCompat
+            val clickedYear = YEARS[adapterPosition]
 
-            val status = s.isChecked
+            val status = yearSwitch.isChecked
             if (status) {
                 // The switch has already toggled when the click arrives, so isChecked is its new
                 // state.
@@ -86,7 +86,7 @@ class YearsAdapter(private val context: Context, private val clickHandler: Years
             }
             // This reports whether any year is still selected, not this switch's state: with a
             // count of 1, unchecking gives 0 and false.
-            val isItemChecked = if (mSelectionCount > 0) true else false
+            val hasAnySelection = mSelectionCount > 0
             Log.d(TAG, "onClick:mSelectionCount:" + mSelectionCount)
 
             // With no set yet, every year in YEARS counts as selected before this click is
@@ -99,9 +99,9 @@ class YearsAdapter(private val context: Context, private val clickHandler: Years
             }
 
             if (status) {
-                selectedYears!!.add(button.toString())
+                selectedYears!!.add(clickedYear.toString())
             } else {
-                selectedYears!!.remove(button.toString())
+                selectedYears!!.remove(clickedYear.toString())
             }
 
             // Persist the selected years (a copy, so the change is detected and written)
@@ -109,17 +109,17 @@ class YearsAdapter(private val context: Context, private val clickHandler: Years
             editor.putStringSet(context.resources.getString(R.string.saved_years_key), HashSet(selectedYears!!))
             editor.apply()
 
-            clickHandler.onYearChecked(adapterPosition, this, isItemChecked)
+            clickHandler.onYearChecked(adapterPosition, this, hasAnySelection)
         }
 
     }
 
     fun hasSelection(): Boolean {
-        return if (mSelectionCount > 0) true else false
+        return mSelectionCount > 0
     }
 
     companion object {
-        private val TAG = YearsAdapter::class.java!!.getSimpleName()
+        private val TAG = YearsAdapter::class.java.simpleName
 
         /**
          * Array order gives list positions, so position 0 is 2018.
