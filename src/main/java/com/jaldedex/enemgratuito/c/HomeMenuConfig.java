@@ -27,6 +27,6 @@ public final class HomeMenuConfig implements FragmentsInterface {
 
     static {
         instance = new HomeMenuConfig();
-        configs = MapsKt.hashMapOf(TuplesKt.to(Integer.valueOf(0), new FragmentsInterface.FragmentEntry(R.string.home_item_practice, (Class<Fragment>) (Class) NewTestOptionsFragment.class)), TuplesKt.to(Integer.valueOf(1), new FragmentsInterface.FragmentEntry(R.string.home_item_classes, (Class<Fragment>) (Class) ClassesThemesListFragment.class)), TuplesKt.to(Integer.valueOf(2), new FragmentsInterface.FragmentEntry(R.string.home_item_subjects, (Class<Fragment>) (Class) SummariesThemesListFragment.class)));
+        configs = MapsKt.hashMapOf(TuplesKt.to(0, new FragmentsInterface.FragmentEntry(R.string.home_item_practice, (Class<Fragment>) (Class) NewTestOptionsFragment.class)), TuplesKt.to(1, new FragmentsInterface.FragmentEntry(R.string.home_item_classes, (Class<Fragment>) (Class) ClassesThemesListFragment.class)), TuplesKt.to(2, new FragmentsInterface.FragmentEntry(R.string.home_item_subjects, (Class<Fragment>) (Class) SummariesThemesListFragment.class)));
     }
 }

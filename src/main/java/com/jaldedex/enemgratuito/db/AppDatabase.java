@@ -5,9 +5,7 @@ import android.util.Log;
 
 import androidx.room.RoomDatabase;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Ref;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +18,7 @@ import java.io.InputStream;
  */
 public abstract class AppDatabase extends RoomDatabase {
 
-    public static final Companion companion = new Companion(null);
+    public static final Companion companion = new Companion();
     private static volatile AppDatabase instance;
     private static final String tag;
     private static final Object lock = new Object();
@@ -39,19 +37,15 @@ public abstract class AppDatabase extends RoomDatabase {
         private Companion() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-            this();
-        }
-
         // Copies the prepackaged database out of the assets when it is not installed yet.
         private final void copyDatabaseFromAssets(Context context) {
             // Both names must stay in step with the name given to Room in getDatabase, or Room
             // opens a different, empty file.
             String DATABASE_RAW_PATH = "app assets/images/pxkz13.png";
-            String DATABASE_PATH = "questoes13";
+            String databaseName = "questoes13";
             FileOutputStream output = null;
             InputStream input = null;
-            File databasePath = context.getDatabasePath(DATABASE_PATH);
+            File databasePath = context.getDatabasePath(databaseName);
             try {
                 if (databasePath.exists()) {
                     return;
@@ -66,11 +60,9 @@ public abstract class AppDatabase extends RoomDatabase {
                 databasePath.createNewFile();
                 output = new FileOutputStream(databasePath);
                 byte[] buffer = new byte[1024];
-                Ref.IntRef bytesReadCount = new Ref.IntRef();
                 while (true) {
                     // read returns -1 at end of stream, which ends the copy.
                     int read = input.read(buffer);
-                    bytesReadCount.element = read;
                     if (read > 0) {
                         output.write(buffer, 0, read);
                     } else {
@@ -114,9 +106,8 @@ public abstract class AppDatabase extends RoomDatabase {
                     // Another thread may have built it while this one waited for the lock.
                     if (AppDatabase.getInstance() == null) {
                         AppDatabase.companion.copyDatabaseFromAssets(context);
-                        AppDatabase.setInstance((AppDatabase) androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "questoes13").build());
+                        AppDatabase.setInstance(androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "questoes13").build());
                     }
-                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 }
             }
             return AppDatabase.getInstance();

@@ -3,18 +3,18 @@ package com.jaldedex.enemgratuito.db;
 import android.util.Base64;
 
 public class Perola {
-    private String perola;
+    private String encodedText;
 
     /**
      * The id is accepted but not kept; only the encoded text is stored.
      */
-    public Perola(int id, String perola) {
-        this.perola = perola;
+    public Perola(int id, String encodedText) {
+        this.encodedText = encodedText;
     }
 
     public String getText() {
         // Decodes on every call; nothing is cached.
-        return decode(perola);
+        return decode(encodedText);
     }
 
     // Stored text is Base64 (CP1252) with every character shifted up by one.

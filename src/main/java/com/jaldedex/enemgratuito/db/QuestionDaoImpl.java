@@ -369,18 +369,18 @@ public final class QuestionDaoImpl implements QuestionDao {
      * start. The query has no ORDER BY, so the row at each offset follows SQLite's scan order.
      */
     @Override
-    public Question getRandomQuestion(int[] years, int[] areaNatureza, int[] areaLang, int start) {
+    public Question getRandomQuestion(int[] years, int[] scienceAreas, int[] languageAreas, int start) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM questions WHERE year IN(");
         final int _inputSize = years.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        // A row matches when its area is in areaNatureza with language 0, or when its language is
-        // in areaLang, whatever its area.
+        // A row matches when its area is in scienceAreas with language 0, or when its language is
+        // in languageAreas, whatever its area.
         _stringBuilder.append(") AND ( ( area IN(");
-        final int _inputSize_1 = areaNatureza.length;
+        final int _inputSize_1 = scienceAreas.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(") AND language=0 ) OR language IN(");
-        final int _inputSize_2 = areaLang.length;
+        final int _inputSize_2 = languageAreas.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
         // LIMIT start, 1 skips start rows and returns one. A start at or beyond the matching count
         // yields no row and null.
@@ -390,7 +390,7 @@ public final class QuestionDaoImpl implements QuestionDao {
         final String _sql = _stringBuilder.toString();
         // There is one placeholder per array element plus one for the offset. With 2 years, 3
         // areas and 1 language that is 2 + 3 + 1 + 1 = 7, and start binds at index 7.
-        final int _inputSize_3 = years.length + areaNatureza.length + areaLang.length + 1;
+        final int _inputSize_3 = years.length + scienceAreas.length + languageAreas.length + 1;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize_3);
         int _argIndex = 1;
         for (int _item : years) {
@@ -398,16 +398,16 @@ public final class QuestionDaoImpl implements QuestionDao {
             _argIndex++;
         }
         _argIndex = 1 + years.length;
-        for (int _item_1 : areaNatureza) {
+        for (int _item_1 : scienceAreas) {
             _statement.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        _argIndex = 1 + years.length + areaNatureza.length;
-        for (int _item_2 : areaLang) {
+        _argIndex = 1 + years.length + scienceAreas.length;
+        for (int _item_2 : languageAreas) {
             _statement.bindLong(_argIndex, _item_2);
             _argIndex++;
         }
-        _argIndex = 1 + years.length + areaNatureza.length + areaLang.length;
+        _argIndex = 1 + years.length + scienceAreas.length + languageAreas.length;
         _statement.bindLong(_argIndex, start);
         __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false);
@@ -492,20 +492,20 @@ public final class QuestionDaoImpl implements QuestionDao {
      * stay identical so that each offset from 0 to count − 1 selects a row there.
      */
     @Override
-    public int countFiltered(int[] years, int[] areaNatureza, int[] areaLang) {
+    public int countFiltered(int[] years, int[] scienceAreas, int[] languageAreas) {
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT count(1) FROM questions WHERE year IN(");
         final int _inputSize = years.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") AND ( ( area IN(");
-        final int _inputSize_1 = areaNatureza.length;
+        final int _inputSize_1 = scienceAreas.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize_1);
         _stringBuilder.append(") AND language=0 ) OR language IN(");
-        final int _inputSize_2 = areaLang.length;
+        final int _inputSize_2 = languageAreas.length;
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize_2);
         _stringBuilder.append(") ) AND answered_right_count = 0 AND answered_wrong_count = 0 ");
         final String _sql = _stringBuilder.toString();
-        final int _inputSize_3 = years.length + areaNatureza.length + areaLang.length;
+        final int _inputSize_3 = years.length + scienceAreas.length + languageAreas.length;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _inputSize_3);
         int _argIndex = 1;
         for (int _item : years) {
@@ -513,12 +513,12 @@ public final class QuestionDaoImpl implements QuestionDao {
             _argIndex++;
         }
         _argIndex = 1 + years.length;
-        for (int _item_1 : areaNatureza) {
+        for (int _item_1 : scienceAreas) {
             _statement.bindLong(_argIndex, _item_1);
             _argIndex++;
         }
-        _argIndex = 1 + years.length + areaNatureza.length;
-        for (int _item_2 : areaLang) {
+        _argIndex = 1 + years.length + scienceAreas.length;
+        for (int _item_2 : languageAreas) {
             _statement.bindLong(_argIndex, _item_2);
             _argIndex++;
         }

@@ -68,12 +68,12 @@ public class QuestionRepository {
             years = defaultSet;
         }
         // Years come in the set's iteration order, which is unspecified. A stored value that is
-        // not a number makes Integer.valueOf throw.
+        // not a number makes Integer.parseInt throw.
         int[] yearIds = new int[years.size()];
 
         int index = 0;
         for (String year: years) {
-            yearIds[index++] = Integer.valueOf(year);
+            yearIds[index++] = Integer.parseInt(year);
         }
 
         return yearIds;
@@ -213,18 +213,15 @@ public class QuestionRepository {
         int currentPearlId = sharedPref.getInt(activity.getResources().getString(R.string.saved_last_perola_id), 0) + 1;
 
         // Cycle through the stored perolas, starting over at 0
-        int nextPearlId;
         // A saved 282 gives 283, which wraps to 0; a saved 5 gives 6.
-        nextPearlId = (currentPearlId >= 283) ? 0 : currentPearlId;
+        int nextPearlId = (currentPearlId >= 283) ? 0 : currentPearlId;
 
         SharedPreferences.Editor editor = sharedPref.edit();
         editor.putInt(activity.getResources().getString(R.string.saved_last_perola_id), nextPearlId);
         editor.apply();
 
-        int perolaId = nextPearlId;
-
         new Thread(() -> {
-            Perola perola = getPerolaDao().findById(perolaId);
+            Perola perola = getPerolaDao().findById(nextPearlId);
             if (callback != null) {
                 activity.runOnUiThread(() -> callback.onChanged(perola));
             }
