@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the banner and the interstitials, through the question screen. */
+/** The banner and the interstitials, through the question screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AdsTest {
 

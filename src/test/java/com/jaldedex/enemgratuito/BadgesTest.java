@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 10 and 11: the Badges tab, the badge popup, the badge rules and their storage. */
+/** The Badges tab, the badge popup, the badge rules and their storage. */
 @RunWith(RobolectricTestRunner.class)
 public class BadgesTest {
 
@@ -76,7 +77,7 @@ public class BadgesTest {
         return AppHost.texts(popup.findViewById(IdResources.window_holder));
     }
 
-    /** Job 10: the Badges tab lists the 12 badges in order; a tap opens that badge in info mode. */
+    /** The Badges tab lists the 12 badges in order; a tap opens that badge in info mode. */
     @Test
     @Config(qualifiers = "w360dp-h1000dp")
     public void badgesTabShowsTwelveBadgesAndATapOpensThatBadge() throws Exception {
@@ -105,7 +106,7 @@ public class BadgesTest {
                 <= popup.findViewById(IdResources.main_animation).getTop());
     }
 
-    /** Job 11: the first answer earns Questions1 in a "just won" popup; a new load keeps it. */
+    /** The first answer earns Questions1 in a "just won" popup; a new load keeps it. */
     @Test
     public void firstAnswerEarnsABadgeWithConfettiAndTheStateSurvivesANewLoad() throws Exception {
         MainActivity main = AppHost.launch(new Intent(AppHost.app(), MainActivity.class));
@@ -205,7 +206,7 @@ public class BadgesTest {
     /** An empty string stored for the badges reads as nothing stored: the start goes on. */
     @Test
     public void emptyStoredBadgesReadAsAFirstStart() throws Exception {
-        AppHost.app().getSharedPreferences("app.stape.app.badge", 0).edit().putString("badges", "").commit();
+        AppHost.app().getSharedPreferences("app.stape.app.badge", Context.MODE_PRIVATE).edit().putString("badges", "").commit();
         BADGES.load(AppHost.app());
         assertFalse(badge("Questions1").isEarned());
         assertNull(PrefsHelper.Storage.getJson(AppHost.app(), "app.stape.app.badge", "badges"));

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the main screen's tabs and the back key stepping through them. */
+/** The main screen's tabs and the back key stepping through them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

@@ -65,7 +65,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2, 4, 5, 6 and 7 reached from the launcher as a user reaches them, and the rules below them. */
+/**
+ * The pérola screen, the Home tab, the practice options, the test and its statistics, reached from
+ * the launcher as a user reaches them, and the rules below them.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTest {
     static final String[] AREAS = {"natureza", "humanas", "linguagens", "matematica", "ingles", "espanhol"};

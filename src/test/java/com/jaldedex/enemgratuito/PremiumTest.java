@@ -20,12 +20,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-/** Job 12: the Premium tab's "no ads" purchase, which never gets past Security.verify. */
+/** The Premium tab's "no ads" purchase, which never gets past Security.verify. */
 @RunWith(RobolectricTestRunner.class)
 public class PremiumTest {
 
     static boolean logged(String message) {
-        return ShadowLog.getLogsForTag("BillingUtils").stream().anyMatch(l -> message.equals(l.msg));
+        return ShadowLog.getLogsForTag("BillingUtils").stream().anyMatch(item -> message.equals(item.msg));
     }
 
     /** The main screen on its Premium tab, once the fragment's billing connection is open. */

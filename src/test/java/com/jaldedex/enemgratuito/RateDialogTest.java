@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: the rate dialog, offered by the screens, shown on the 11th counted call, once. */
+/** The rate dialog, offered by the screens, shown on the 11th counted call, once. */
 @RunWith(RobolectricTestRunner.class)
 public class RateDialogTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the screen-off receiver registered at start ends the billing connection. */
+/** The screen-off receiver registered at start ends the billing connection. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenOffTest {
 
