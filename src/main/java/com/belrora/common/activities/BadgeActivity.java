@@ -25,7 +25,6 @@ import app.base.StringRes;
 import com.airbnb.lottie.LottieAnimationView;
 import com.plattysoft.leonids.ParticleSystem;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -43,7 +42,7 @@ public final class BadgeActivity extends BaseActivity {
     private HashMap viewCache;
 
     static {
-        new Companion(null);
+        new Companion();
     }
 
     private void goBack(){
@@ -221,10 +220,6 @@ public final class BadgeActivity extends BaseActivity {
 
     public static final class Companion {
         private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
 }

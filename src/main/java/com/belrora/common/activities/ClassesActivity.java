@@ -25,7 +25,6 @@ import app.billing.AppConfig;
 import com.belrora.common.fragments.ClassesListFragment;
 import com.belrora.common.interfaces.ClassesConfigInterface;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
@@ -39,7 +38,7 @@ public final class ClassesActivity extends BaseActivity {
     private HashMap viewCache;
 
     static {
-        new Companion(null);
+        new Companion();
     }
 
     private void goBack(){
@@ -252,10 +251,6 @@ public final class ClassesActivity extends BaseActivity {
 
     public static final class Companion {
         private Companion() {}
-
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
     }
 
 }
