@@ -390,7 +390,7 @@ public class PracticeTest {
             ids.add(question.getId());
             PracticeTest.<Question>await(done -> repository.markAnswer(true, done));
         }
-        await(repository::loadQuestionCount);
+        await(repository::resetAnswerCounts);
         return ids;
     }
 

@@ -184,11 +184,11 @@ class QuestionActivity : BaseAdActivity() {
     }
 
     private fun startNewTest() {
-        // The local repository is reset at once. The score is reset only after the question count
-        // reloads, just before leaving.
+        // The local repository is reset at once. The score is reset only after the answer counts
+        // are reset, just before leaving.
         repository.reset()
         QuestionRepository.forActivity(this)
-            .loadQuestionCount {
+            .resetAnswerCounts {
                 ScoreTracker.reset()
                 try {
                     // If the inherited back handling throws NullPointerException, the activity is

@@ -46,7 +46,7 @@ public final class StatsActivity extends AppCompatActivity {
                 StatsActivity.this.finish();
             }
         };
-        countRepository.loadQuestionCount(observer);
+        countRepository.resetAnswerCounts(observer);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

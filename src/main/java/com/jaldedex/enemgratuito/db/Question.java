@@ -184,7 +184,7 @@ public class Question {
     }
 
     /**
-     * Raises both the per-round count and the lifetime total; countQuestions resets only the
+     * Raises both the per-round count and the lifetime total; resetAnswerCounts resets only the
      * count. Nothing is stored until the DAO's updateQuestion runs.
      */
     public void recordAnswer(boolean isRight) {

@@ -5,7 +5,7 @@ package com.jaldedex.enemgratuito.db;
  */
 public interface QuestionDao {
 
-    int countQuestions();
+    int resetAnswerCounts();
 
     int countFiltered(int[] years, int[] scienceAreas, int[] languageAreas);
 

@@ -21,7 +21,7 @@ public final class QuestionDaoImpl implements QuestionDao {
 
     private final EntityDeletionOrUpdateAdapter<Question> __updateAdapterOfQuestion;
 
-    private final SharedSQLiteStatement __preparedStmtOfCountQuestions;
+    private final SharedSQLiteStatement __preparedStmtOfResetAnswerCounts;
 
     public QuestionDaoImpl(RoomDatabase __db) {
         this.__db = __db;
@@ -107,7 +107,7 @@ public final class QuestionDaoImpl implements QuestionDao {
         };
         // Clears only the per-round counters; answered_right_total and answered_wrong_total are
         // kept. There is no WHERE, so every row is touched.
-        this.__preparedStmtOfCountQuestions = new SharedSQLiteStatement(__db) {
+        this.__preparedStmtOfResetAnswerCounts = new SharedSQLiteStatement(__db) {
             @Override
             public String createQuery() {
                 final String _query = "UPDATE questions SET answered_right_count=0, answered_wrong_count=0";
@@ -121,11 +121,11 @@ public final class QuestionDaoImpl implements QuestionDao {
      * whole table, not a count of answered questions.
      */
     @Override
-    public int countQuestions() {
+    public int resetAnswerCounts() {
         __db.assertNotSuspendingTransaction();
         // The shared statement is reused across calls. Release must follow endTransaction inside
         // finally, so the next caller can acquire it even when the update throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfCountQuestions.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfResetAnswerCounts.acquire();
         __db.beginTransaction();
         try {
             final int _result = _stmt.executeUpdateDelete();
@@ -133,7 +133,7 @@ public final class QuestionDaoImpl implements QuestionDao {
             return _result;
         } finally {
             __db.endTransaction();
-            __preparedStmtOfCountQuestions.release(_stmt);
+            __preparedStmtOfResetAnswerCounts.release(_stmt);
         }
     }
 

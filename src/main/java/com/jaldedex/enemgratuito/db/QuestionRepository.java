@@ -199,10 +199,10 @@ public class QuestionRepository {
         }).start();
     }
 
-    public void loadQuestionCount(Observer<Integer> callback) {
+    public void resetAnswerCounts(Observer<Integer> callback) {
         new Thread(() -> {
-            int questionCount = getQuestionDao().countQuestions();
-            activity.runOnUiThread(() -> callback.onChanged(questionCount));
+            int rowCount = getQuestionDao().resetAnswerCounts();
+            activity.runOnUiThread(() -> callback.onChanged(rowCount));
             reset();
         }).start();
     }
