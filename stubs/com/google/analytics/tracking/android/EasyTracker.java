@@ -1,7 +1,7 @@
 // Stand-in for the old Google Analytics v3 tracker, EasyTracker (not rebuilt), with the members
 // FullscreenActivity calls: getInstance(Context) returns the one tracker, set(String, String) sets
-// a field, activityStart(Activity) marks an activity start. The public fields keep what was set
-// so a test can read it; nothing is sent.
+// a field, activityStart(Activity) marks an activity start and does nothing here. The public
+// fields keep what was set so a test can read it; nothing is sent.
 package com.google.analytics.tracking.android;
 
 import android.app.Activity;
@@ -15,7 +15,6 @@ public final class EasyTracker {
     private static final EasyTracker INSTANCE = new EasyTracker();
 
     public final Map<String, String> fields = new HashMap<>();
-    public int activityCalls;
 
     private EasyTracker() {
     }
@@ -28,7 +27,6 @@ public final class EasyTracker {
         fields.put(name, value);
     }
 
-    public synchronized void activityStart(Activity activity) {
-        activityCalls++;
+    public void activityStart(Activity activity) {
     }
 }
